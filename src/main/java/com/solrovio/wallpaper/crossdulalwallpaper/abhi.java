@@ -407,7 +407,7 @@ public class abhi {
                                     SharedPreferences.Editor editor = prefs.edit();
                                     String currDate = new Date(System.currentTimeMillis()).toString();
 
-                                    String adCounterId = "arab" + currDate.replace(dateSeparator, emptyString) + cave;
+                                    String adCounterId = "arab" + currDate.replace(dateSeparator, emptyString) + rehab;
                                     editor.putLong(adCounterId, prefs.getLong(adCounterId, 0) + 1);
                                     adCounterId = "arab" + currDate.replace(dateSeparator, emptyString) + prefs.getString("ignorance", emptyString);
                                     editor.putLong(adCounterId, prefs.getLong(adCounterId, 0) + 1);
@@ -418,7 +418,7 @@ public class abhi {
                                     SharedPreferences.Editor editor = prefs.edit();
                                     String currDate = new Date(System.currentTimeMillis()).toString();
 
-                                    String adCounterId = "arab" + currDate.replace(dateSeparator, emptyString) + cave;
+                                    String adCounterId = "arab" + currDate.replace(dateSeparator, emptyString) + rehab;
                                     editor.putLong(adCounterId, prefs.getLong(adCounterId, 0) + 1);
                                     adCounterId = "arab" + currDate.replace(dateSeparator, emptyString) + prefs.getString("ignorance", emptyString);
                                     editor.putLong(adCounterId, prefs.getLong(adCounterId, 0) + 1);

@@ -1,11 +1,13 @@
 // Stand-in for the Audience Network SDK (an ad service): nothing is fetched or drawn. A load with
 // a placement id reports loaded, one without reports an error; show() displays a loaded ad once;
-// destroy() drops it. Listener calls come on the main looper after the call returns.
+// destroy() drops it. A show is logged under the tag AudienceNetwork. Listener calls come on
+// the main looper after the call returns.
 package com.facebook.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 public class InterstitialAd implements Ad {
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -43,6 +45,7 @@ public class InterstitialAd implements Ad {
         if (!loaded)
             return false;
         loaded = false;
+        Log.i("AudienceNetwork", "Interstitial " + placementId + " displayed");
         handler.post(new Runnable() {
             @Override
             public void run() {

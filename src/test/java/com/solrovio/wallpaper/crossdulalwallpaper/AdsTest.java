@@ -21,10 +21,6 @@ import org.robolectric.shadows.ShadowLog;
 
 public class AdsTest extends AppHost {
 
-	static String seasoned() {
-		return prefs().getString("seasoned", null);
-	}
-
 	@Test
 	public void startAdLoadsAndShowsOnEachNetwork() {
 		publish(11, record("admob,unit-1,5,2,0,1,99,0", "", ""));

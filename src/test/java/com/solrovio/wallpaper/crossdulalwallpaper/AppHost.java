@@ -59,14 +59,17 @@ public abstract class AppHost {
 		return RuntimeEnvironment.getApplication().getSharedPreferences("hogan", 0);
 	}
 
+	/** What abhi and the screens last stored under "seasoned"; "shown" once an ad is shown. */
+	static String seasoned() {
+		return prefs().getString("seasoned", null);
+	}
+
 	static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	static ActivityController<stems> launch() {
-		ActivityController<stems> controller = Robolectric.buildActivity(stems.class).setup();
-		idle();
-		return controller;
+		return Robolectric.buildActivity(stems.class).setup();
 	}
 
 	/** The text of a screen whose content is one TextView. */

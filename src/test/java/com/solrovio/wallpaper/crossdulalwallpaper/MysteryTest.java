@@ -63,7 +63,7 @@ public class MysteryTest extends AppHost {
 		launch();
 		mystery screen = Robolectric.buildActivity(mystery.class).setup().get();
 		idle();
-		assertEquals("shown", prefs().getString("seasoned", null));
+		assertEquals("shown", seasoned());
 		assertEquals(1, abhi.affirm(screen, "more_apps_ad"));
 	}
 }

@@ -14,10 +14,6 @@ import org.robolectric.shadows.ShadowToast;
 /** The rules beneath the ad jobs: spacing, daily caps and gates, and where a show may come from. */
 public class RulesTest extends AppHost {
 
-	static String seasoned() {
-		return prefs().getString("seasoned", null);
-	}
-
 	@Test
 	public void torchSpacesShowsAndStopsAtShowUpto() {
 		Activity activity = Robolectric.buildActivity(Activity.class).get();

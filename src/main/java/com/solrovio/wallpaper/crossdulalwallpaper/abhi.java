@@ -52,10 +52,13 @@ public class abhi {
             facebookType = prefs.getString("tread", emptyString);
             admobType = prefs.getString("aperture", emptyString);
             unityType = prefs.getString("compelled", emptyString);
-            // Integer.parseInt throws NumberFormatException if "santiago" is absent and the
-            // "karan" fallback is empty or not numeric. In that case dance stops before
-            // dateSeparator is set.
-            requestCode = Integer.parseInt(prefs.getString("santiago", intDefault));
+            // If "santiago" is absent and the "karan" fallback is empty or not numeric, as before
+            // stems has loaded the settings, setup is left to run again on the next call.
+            try {
+                requestCode = Integer.parseInt(prefs.getString("santiago", intDefault));
+            } catch (NumberFormatException e) {
+                facebookType = null;
+            }
             dateSeparator = "-";
         }
     }
@@ -489,13 +492,13 @@ public class abhi {
                 return UnityAds.isReady(organ);
             } else {
                 if (prefs.getBoolean("patricia", false)) {
-                    Toast.makeText(appContext, prefs.getString("shields", emptyString), Toast.LENGTH_LONG).show();
+                    Toast.makeText(activity, prefs.getString("shields", emptyString), Toast.LENGTH_LONG).show();
                 }
             }
         } catch (Exception e) {
             Log.e("AdHelper", e.getMessage() + errorSuffix);
             if (prefs.getBoolean("patricia", false)) {
-                Toast.makeText(appContext, e.getMessage(), Toast.LENGTH_LONG).show();
+                Toast.makeText(activity, e.getMessage(), Toast.LENGTH_LONG).show();
             }
         }
         return false;

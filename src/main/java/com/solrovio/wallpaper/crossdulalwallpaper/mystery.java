@@ -1,6 +1,7 @@
 package com.solrovio.wallpaper.crossdulalwallpaper;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -212,9 +213,9 @@ public class mystery extends Activity {
 		layout.setBackgroundColor(Color.rgb(0, 0, 0));
 		
 		Gson gson = new Gson();
-		// The "chaired" JSON supplies decor41 for ishir; a null decor41 becomes "" so ishir always
-		// receives a non-null string.
-		rebecca rebecca = gson.fromJson( preferences.getString("chaired", emptyValue), rebecca.class);
+		// The "chaired" JSON supplies decor41 for ishir; an absent record reads as an empty one and
+		// a null decor41 becomes "" so ishir always receives a non-null string.
+		rebecca rebecca = gson.fromJson( preferences.getString("chaired", "{}"), rebecca.class);
 		if(rebecca.decor41 == null)
 		{
 			rebecca.decor41 = "";
@@ -312,11 +313,16 @@ public class mystery extends Activity {
 				break;
 			}
 		}
-		// Fallback to storeUrl plus pkgName, left to whichever app the system resolves.
+		// Fallback to storeUrl plus pkgName, left to whichever app the system resolves; with none,
+		// the tap opens nothing.
 		if (!opened) {
 			intent = new Intent(Intent.ACTION_VIEW, Uri.parse(storeUrl
 					+ pkgName));
-			context.startActivity(intent);
+			try {
+				context.startActivity(intent);
+			} catch (ActivityNotFoundException e) {
+				e.printStackTrace();
+			}
 		}
 	}
 

@@ -600,9 +600,9 @@ public class stems extends Activity implements AdapterView.OnItemSelectedListene
      * line up entry for entry.
      */
     private void managing(final int whichParadigm) {
-        try {
+        try (InputStream paradigm = getResources().openRawResource(brand.get(whichParadigm))) {
 
-            setWallpaper(getResources().openRawResource(brand.get(whichParadigm)));
+            setWallpaper(paradigm);
             setResult(RESULT_OK);
             nasa();
         } catch (IOException e) {
@@ -683,8 +683,8 @@ public class stems extends Activity implements AdapterView.OnItemSelectedListene
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (indicators()) {
                         //Yes permission is granted
-                        bazaar(namdev.getSelectedItemPosition());
-                        horoscope();
+                        if (bazaar(namdev.getSelectedItemPosition()))
+                            horoscope();
                     } else {
 
                         //No permission
@@ -692,8 +692,8 @@ public class stems extends Activity implements AdapterView.OnItemSelectedListene
                         boing();
                     }
                 } else {
-                    bazaar(namdev.getSelectedItemPosition());
-                    horoscope();
+                    if (bazaar(namdev.getSelectedItemPosition()))
+                        horoscope();
                 }
                 break;
             case R.id.lump:
@@ -722,6 +722,7 @@ public class stems extends Activity implements AdapterView.OnItemSelectedListene
         InputStream victoria = getResources().openRawResource(brand.get(whichParadigm));
         Bitmap getImage = BitmapFactory.decodeStream(victoria);
         try {
+            victoria.close();
             File file = new File(getCacheDir(), peso);
             file.mkdirs();
             String fileName = ambitious+ vaikunth+ nightlife+ narrator;
@@ -732,6 +733,7 @@ public class stems extends Activity implements AdapterView.OnItemSelectedListene
 
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         File media = new File(getCacheDir(), peso);
         // The authority must match a FileProvider declared for this app, or getUriForFile throws
@@ -849,8 +851,8 @@ public class stems extends Activity implements AdapterView.OnItemSelectedListene
         // requests.
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             if (columnists == USING_GALLERY) {
-                bazaar(namdev.getSelectedItemPosition());
-                horoscope();
+                if (bazaar(namdev.getSelectedItemPosition()))
+                    horoscope();
             }
             if (columnists == USING_INSTALL) {
                 rustom(namdev.getSelectedItemPosition());
@@ -866,10 +868,11 @@ public class stems extends Activity implements AdapterView.OnItemSelectedListene
 
 
     /**
-     * Copies the selected raw image byte for byte to Downloads. The preference strings are
-     * appended directly after the Downloads path, so they must supply their own separators.
+     * Copies the selected raw image byte for byte to Downloads and answers whether it did. The
+     * preference strings are appended directly after the Downloads path, so they must supply their
+     * own separators.
      */
-    private void bazaar(int whichParadigm) {
+    private boolean bazaar(int whichParadigm) {
         String savedimage = ambitious+lining.getString("avoided",mayor);
         InputStream wasim = getResources().openRawResource(brand.get(whichParadigm));
         Bitmap g = BitmapFactory.decodeStream(wasim);
@@ -885,19 +888,21 @@ public class stems extends Activity implements AdapterView.OnItemSelectedListene
 
         InputStream image = this.getResources().openRawResource(id);
         try {
+            wasim.close();
             insect(image,file);
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
+        return true;
     }
     /**
-     * Creates the parent folders, then appends the stream to the file. If the file already exists,
-     * the new bytes follow its old content rather than replacing it.
+     * Creates the parent folders, then writes the stream to the file, replacing any old content.
      */
     public void insect(InputStream image, File file) throws IOException {
         file.getParentFile().mkdirs();
         file.createNewFile();
-        FileOutputStream pocket = new FileOutputStream(file,true);
+        FileOutputStream pocket = new FileOutputStream(file);
 
         byte[] scotx = new byte[1024];
         int length;

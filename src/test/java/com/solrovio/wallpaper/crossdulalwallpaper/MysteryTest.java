@@ -58,6 +58,15 @@ public class MysteryTest extends AppHost {
 	}
 
 	@Test
+	public void promotedAppsOpenBeforeTheGalleryEverRanAndLeaveItsAdsWorking() {
+		mystery screen = Robolectric.buildActivity(mystery.class).setup().get();
+		assertEquals("", label(screen, R.id.disputed));
+		publish(11, record("admob,unit-1,5,2,0,1,99,0", "", ""));
+		launch();
+		assertEquals("shown", seasoned());
+	}
+
+	@Test
 	public void promotedAppsShowTheirAd() {
 		publish(11, record("", "", "admob,unit-4,5,2,0,1,99,0"));
 		launch();

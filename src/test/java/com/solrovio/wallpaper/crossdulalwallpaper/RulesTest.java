@@ -9,6 +9,7 @@ import android.app.Activity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** The rules beneath the ad jobs: spacing, daily caps and gates, and where a show may come from. */
@@ -70,12 +71,16 @@ public class RulesTest extends AppHost {
 
 	@Test
 	public void debugChargerTurnsOnErrorToastsAndSkipsTheGates() {
-		rebecca record = record("admob,unit-1,5,5,0,1,99,0", "", "unity,game-without-placement,5,5,0,1,99,0");
+		rebecca record = record("admob,unit-1,5,5,0,1,99,0", "bogus,unit-2,5,5,0,1,99,0", "unity,game-without-placement,5,5,0,1,99,0");
 		record.charger = "debug";
 		publish(11, record);
-		launch();
+		ActivityController<stems> controller = launch();
 		assertTrue(prefs().getBoolean("patricia", false));
 		assertEquals("gallery", seasoned());
+
+		// Back on the gallery, the preload of an unknown network is asked for, then checked.
+		controller.pause().resume().pause().resume();
+		assertEquals("Unknown ad network", ShadowToast.getTextOfLatestToast());
 
 		Robolectric.buildActivity(mystery.class).setup();
 		idle();

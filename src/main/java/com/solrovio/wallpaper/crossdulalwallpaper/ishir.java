@@ -7,26 +7,26 @@ package com.solrovio.wallpaper.crossdulalwallpaper;
  * number 0, so the callers' gates stay shut.
  */
 public class ishir {
-	public String lamar = "";
-	public String natalie = "";
-	public long yadavendra;
-	public long noteworthy;
-	public long lite;
-	public long diplomatic;
-	public long lyons;
-	public long vessels;
+	public String network = "";
+	public String adUnitId = "";
+	public long showsPerDay;
+	public long clicksPerDay;
+	public long showFrom;
+	public long everyTime;
+	public long showUpto;
+	public long rewardValue;
 
 	public ishir(String decor) {
 		String[] fields = decor.split(",");
 		if (fields.length < 8)
 			return;
-		lamar = fields[0].trim();
-		natalie = fields[1].trim();
-		yadavendra = Long.parseLong(fields[2].trim());
-		noteworthy = Long.parseLong(fields[3].trim());
-		lite = Long.parseLong(fields[4].trim());
-		diplomatic = Long.parseLong(fields[5].trim());
-		lyons = Long.parseLong(fields[6].trim());
-		vessels = Long.parseLong(fields[7].trim());
+		network = fields[0].trim();
+		adUnitId = fields[1].trim();
+		showsPerDay = Long.parseLong(fields[2].trim());
+		clicksPerDay = Long.parseLong(fields[3].trim());
+		showFrom = Long.parseLong(fields[4].trim());
+		everyTime = Long.parseLong(fields[5].trim());
+		showUpto = Long.parseLong(fields[6].trim());
+		rewardValue = Long.parseLong(fields[7].trim());
 	}
 }

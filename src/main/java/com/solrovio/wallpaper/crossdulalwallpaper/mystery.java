@@ -225,9 +225,9 @@ public class mystery extends Activity {
 		
 		ishir ishir = new ishir(rebecca.decor41);
 		// The abhi calls below run only if every nested check passes, in this order.
-		if(abhi.affirm(this, hottestValue) < ishir.yadavendra)
+		if(abhi.affirm(this, hottestValue) < ishir.showsPerDay)
 		{
-			if(abhi.rush(this, hottestValue) < ishir.noteworthy)
+			if(abhi.rush(this, hottestValue) < ishir.clicksPerDay)
 			{
 				// An absent "levine" defaults to 0 and passes; any stored value of 1 or more stops
 				// here.
@@ -238,10 +238,10 @@ public class mystery extends Activity {
 					
 					if(flurry)
 					{
-						if(abhi.torch(this, hottestValue, ishir.lite, ishir.diplomatic, ishir.lyons))
+						if(abhi.torch(this, hottestValue, ishir.showFrom, ishir.everyTime, ishir.showUpto))
 						{
-							abhi.skirt(ishir.lamar);
-							abhi.jignesh(ishir.natalie, this, ishir.vessels, hottestValue);
+							abhi.skirt(ishir.network);
+							abhi.jignesh(ishir.adUnitId, this, ishir.rewardValue, hottestValue);
 						}
 					}
 				}

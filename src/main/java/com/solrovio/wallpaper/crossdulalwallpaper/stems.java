@@ -531,11 +531,11 @@ public class stems extends Activity implements AdapterView.OnItemSelectedListene
             ishir glenda = new ishir(ilyas.decor21);
             // All four conditions must hold: both counts below the record's limits, "levine" below
             // 1, and "jackie" still true.
-            if ((abhi.affirm(this,azhar)<glenda.yadavendra) && (abhi.rush(this,azhar)<glenda.noteworthy) && (lining.getLong("levine", 0)<1) && (lining.getBoolean("jackie",false))) {
-                if (abhi.torch(this,azhar,glenda.lite,glenda.diplomatic,glenda.lyons)) {
+            if ((abhi.affirm(this,azhar)<glenda.showsPerDay) && (abhi.rush(this,azhar)<glenda.clicksPerDay) && (lining.getLong("levine", 0)<1) && (lining.getBoolean("jackie",false))) {
+                if (abhi.torch(this,azhar,glenda.showFrom,glenda.everyTime,glenda.showUpto)) {
 
-                    abhi.skirt(glenda.lamar);
-                    abhi.jignesh(glenda.natalie,this,glenda.vessels,azhar);
+                    abhi.skirt(glenda.network);
+                    abhi.jignesh(glenda.adUnitId,this,glenda.rewardValue,azhar);
 
                 }}
 
@@ -544,10 +544,10 @@ public class stems extends Activity implements AdapterView.OnItemSelectedListene
                 ilyas.decor22=mayor;
             }
             ishir slovenia = new ishir(ilyas.decor22);
-            if ((abhi.affirm(this,weld)<slovenia.yadavendra) && (abhi.rush(this,weld)<slovenia.noteworthy) && (lining.getLong("levine", 0)<1) && (lining.getBoolean("jackie",false))) {
+            if ((abhi.affirm(this,weld)<slovenia.showsPerDay) && (abhi.rush(this,weld)<slovenia.clicksPerDay) && (lining.getLong("levine", 0)<1) && (lining.getBoolean("jackie",false))) {
                  {
-                    abhi.skirt(slovenia.lamar);
-                    abhi.should(slovenia.natalie,this,weld);
+                    abhi.skirt(slovenia.network);
+                    abhi.should(slovenia.adUnitId,this,weld);
                 }}
         }
     }
@@ -572,11 +572,11 @@ public class stems extends Activity implements AdapterView.OnItemSelectedListene
                 ilyas.decor22=mayor;
             }
             ishir slovenia = new ishir(ilyas.decor22);
-            if ((abhi.affirm(this,weld)<slovenia.yadavendra) && (abhi.rush(this,weld)<slovenia.noteworthy) && (lining.getLong("levine", 0)<1) && (lining.getBoolean("jackie",false))) {
-                 if (abhi.torch(this,weld,slovenia.lite,slovenia.diplomatic,slovenia.lyons)) {
+            if ((abhi.affirm(this,weld)<slovenia.showsPerDay) && (abhi.rush(this,weld)<slovenia.clicksPerDay) && (lining.getLong("levine", 0)<1) && (lining.getBoolean("jackie",false))) {
+                 if (abhi.torch(this,weld,slovenia.showFrom,slovenia.everyTime,slovenia.showUpto)) {
                      if (abhi.unique(this)) {
 
-                         abhi.arsenal(this, slovenia.vessels, weld);
+                         abhi.arsenal(this, slovenia.rewardValue, weld);
 
                 }
             }
@@ -820,21 +820,21 @@ public class stems extends Activity implements AdapterView.OnItemSelectedListene
                     ilyas.decor22=mayor;
                 }
                 ishir slovenia = new ishir(ilyas.decor22);
-                if ((abhi.affirm(this,weld)< slovenia.yadavendra) && (abhi.rush(this,weld)< slovenia.noteworthy) && (lining.getLong("levine", 0)<1) && (lining.getBoolean("jackie",false))) {
+                if ((abhi.affirm(this,weld)< slovenia.showsPerDay) && (abhi.rush(this,weld)< slovenia.clicksPerDay) && (lining.getLong("levine", 0)<1) && (lining.getBoolean("jackie",false))) {
 
                     if (abhi.unique(this)) {
                         // When rehab already equals weld, nothing is repeated.
                         if (!abhi.rehab.equals(weld)) {
                             abhi.ibook(this);
-                            abhi.skirt(slovenia.lamar);
-                            abhi.should(slovenia.natalie,this,weld);
+                            abhi.skirt(slovenia.network);
+                            abhi.should(slovenia.adUnitId,this,weld);
 
                         }
                     }else {
 
-                        abhi.skirt(slovenia.lamar);
+                        abhi.skirt(slovenia.network);
 
-                        abhi.should(slovenia.natalie,this,weld);
+                        abhi.should(slovenia.adUnitId,this,weld);
                     }
                 }
             }

@@ -90,8 +90,8 @@ public class RulesTest extends AppHost {
 	@Test
 	public void aDecorWithoutAllEightFieldsLeavesTheGateShut() {
 		ishir empty = new ishir("");
-		assertEquals("", empty.lamar);
-		assertEquals("", empty.natalie);
-		assertEquals(0, empty.yadavendra + empty.noteworthy + empty.lite + empty.diplomatic + empty.lyons + empty.vessels);
+		assertEquals("", empty.network);
+		assertEquals("", empty.adUnitId);
+		assertEquals(0, empty.showsPerDay + empty.clicksPerDay + empty.showFrom + empty.everyTime + empty.showUpto + empty.rewardValue);
 	}
 }

@@ -20,27 +20,27 @@ import java.sql.Date;
 
 public class abhi {
     private static String facebookType, admobType, unityType, intDefault, dateSeparator, currentNetwork, emptyString, placeholder, errorSuffix;
-    public static String kalinga, vanilla = "", decal = "", hasmukh = "", organ = "";
-    public static com.google.android.gms.ads.InterstitialAd modular;
-    private static com.google.android.gms.ads.InterstitialAd admobInterstitialAlt;
-    private static InterstitialAd fbInterstitialAlt;
+    public static String shownTag, unityGameId = "", unityPlacement = "", preloadGameId = "", preloadPlacement = "";
+    public static com.google.android.gms.ads.InterstitialAd preloadedAdmob;
+    private static com.google.android.gms.ads.InterstitialAd admobInterstitial;
+    private static InterstitialAd preloadedFacebook;
     private static InterstitialAd fbInterstitial;
     private static Activity registeredActivity, currentActivity;
-    public static String cave, rehab;
-    public static String osmanusman;
+    public static String loadTag, preloadTag;
+    public static String lastTag;
     private static Context appContext, toastContext;
     private static AdRequest adRequest;
     private static SharedPreferences prefs;
     private static int requestCode, loadCount;
     private static boolean fromLoadListener;
 
-    public static void skirt(String network) {
-        // The network types from dance are compared with equals, so they must be stored in lower
+    public static void setNetwork(String network) {
+        // The network types from setup are compared with equals, so they must be stored in lower
         // case to match. A null network throws here.
         currentNetwork = network.toLowerCase();
     }
 
-    public static void dance(Activity activity) {
+    public static void setup(Activity activity) {
         // Setup runs only once per process, guarded by facebookType still being null. Later calls
         // keep the values read the first time.
         if (facebookType == null) {
@@ -64,13 +64,13 @@ public class abhi {
     }
 
     /**
-     * Returns today's count of "instantly" entries for adId, which arsenal and kept increment each
+     * Returns today's count of "instantly" entries for adId, which showPreloaded and showLoaded increment each
      * time they go ahead with a show.
      */
-    public static long affirm(Activity activity, String adId) {
+    public static long todayShows(Activity activity, String adId) {
         // java.sql.Date.toString() gives yyyy-mm-dd, so stripping the separator gives a yyyymmdd
         // key part. The counter therefore starts from 0 on each new day. dateSeparator is set only
-        // by dance, so dance must run first or replace() throws a NullPointerException.
+        // by setup, so setup must run first or replace() throws a NullPointerException.
         String adCounterId = "instantly" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString) + adId;
         prefs = activity.getSharedPreferences("hogan", Context.MODE_PRIVATE);
         return Long.valueOf(prefs.getLong(adCounterId, 0));
@@ -80,14 +80,14 @@ public class abhi {
      * Returns today's count of "arab" entries for adId, which the listeners increment on a click,
      * on leaving the app, or when a Unity ad finishes completed or with an error.
      */
-    public static long rush(Activity activity, String adId) {
+    public static long todayClicks(Activity activity, String adId) {
         String adCounterId = "arab" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString) + adId;
         prefs = activity.getSharedPreferences("hogan", Context.MODE_PRIVATE);
         return Long.valueOf(prefs.getLong(adCounterId, 0));
     }
 
     // Counts a request and allows an ad after showFrom requests, every everyTime requests, while under showUpto
-    public static Boolean torch(Activity activity, String adId, Long showFrom, Long everyTime, Long showUpto) {
+    public static Boolean isDue(Activity activity, String adId, Long showFrom, Long everyTime, Long showUpto) {
         prefs = activity.getSharedPreferences("hogan", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         String id = "detroit" + adId;
@@ -115,32 +115,32 @@ public class abhi {
     }
 
     /**
-     * Loads an ad and shows it as soon as it is ready. AdMob goes through kept, Facebook shows
+     * Loads an ad and shows it as soon as it is ready. AdMob goes through showLoaded, Facebook shows
      * directly in onAdLoaded, and Unity shows from onUnityAdsReady. Its instances are the ones
-     * rotating uses when fromLoadListener is true.
+     * showAd uses when fromLoadListener is true.
      */
-    public static void jignesh(String adUnitId, Activity activity, final Long rewardValue, final String adTag) {
+    public static void loadAndShow(String adUnitId, Activity activity, final Long rewardValue, final String adTag) {
         prefs = activity.getSharedPreferences("hogan", Context.MODE_PRIVATE);
         try {
             registeredActivity = activity;
             toastContext = activity;
-            cave = adTag;
-            osmanusman = adTag;
+            loadTag = adTag;
+            lastTag = adTag;
             placeholder = placeholder;
             loadCount++;
 
             if (currentNetwork.equals(admobType)) {
-                admobInterstitialAlt = new com.google.android.gms.ads.InterstitialAd(activity);
-                admobInterstitialAlt.setAdUnitId(adUnitId);
+                admobInterstitial = new com.google.android.gms.ads.InterstitialAd(activity);
+                admobInterstitial.setAdUnitId(adUnitId);
                 adRequest = new AdRequest.Builder().build();
-                admobInterstitialAlt.setAdListener(new AdListener() {
+                admobInterstitial.setAdListener(new AdListener() {
 
                     @Override
                     public void onAdLoaded() {
-                        // kept either shows the ad right away or, for a nonzero rewardValue, first
+                        // showLoaded either shows the ad right away or, for a nonzero rewardValue, first
                         // opens marietta and waits for its result.
-                        if (admobInterstitialAlt != null)
-                            kept(registeredActivity, rewardValue, adTag);
+                        if (admobInterstitial != null)
+                            showLoaded(registeredActivity, rewardValue, adTag);
                     }
 
                     @Override
@@ -158,7 +158,7 @@ public class abhi {
                         SharedPreferences.Editor editor = prefs.edit();
                         String currDate = new Date(System.currentTimeMillis()).toString();
 
-                        String adCounterId = "arab" + currDate.replace(dateSeparator, emptyString) + cave;
+                        String adCounterId = "arab" + currDate.replace(dateSeparator, emptyString) + loadTag;
                         // Each event increments two same-day counters: one keyed by this ad's tag
                         // and one keyed by the tag stored under "ignorance". This gives a per-tag
                         // count and a shared total.
@@ -172,7 +172,7 @@ public class abhi {
                     public void onAdClosed() {
                     }
                 });
-                admobInterstitialAlt.loadAd(adRequest);
+                admobInterstitial.loadAd(adRequest);
             } else if (currentNetwork.equals(facebookType)) {
                 fbInterstitial = new InterstitialAd(activity, adUnitId);
                 fbInterstitial.setAdListener(new InterstitialAdListener() {
@@ -195,7 +195,7 @@ public class abhi {
                         SharedPreferences.Editor editor = prefs.edit();
                         String currDate = new Date(System.currentTimeMillis()).toString();
 
-                        String adCounterId = "arab" + currDate.replace(dateSeparator, emptyString) + cave;
+                        String adCounterId = "arab" + currDate.replace(dateSeparator, emptyString) + loadTag;
                         editor.putLong(adCounterId, prefs.getLong(adCounterId, 0) + 1);
                         adCounterId = "arab" + currDate.replace(dateSeparator, emptyString) + prefs.getString("ignorance", emptyString);
                         editor.putLong(adCounterId, prefs.getLong(adCounterId, 0) + 1);
@@ -222,20 +222,20 @@ public class abhi {
             } else if (currentNetwork.equals(unityType)) {
                 // Unity ids are given as "gameId#placementId"
                 String ids[] = adUnitId.split("#");
-                vanilla = "";
-                decal = "";
+                unityGameId = "";
+                unityPlacement = "";
                 if (ids.length == 2) {
-                    vanilla = ids[0];
-                    decal = ids[1];
+                    unityGameId = ids[0];
+                    unityPlacement = ids[1];
                     // Initialize is skipped when the placement is already ready, so no new
                     // listener is registered and nothing is shown from this call.
-                    if(!UnityAds.isReady(decal)) {
-                        UnityAds.initialize(registeredActivity, vanilla, new IUnityAdsListener() {
+                    if(!UnityAds.isReady(unityPlacement)) {
+                        UnityAds.initialize(registeredActivity, unityGameId, new IUnityAdsListener() {
                             public void onUnityAdsReady(String placementId) {
                                 // Ready callbacks for other placements are ignored, so only the
                                 // requested placement is shown.
-                                if (placementId.equals(decal))
-                                    UnityAds.show(registeredActivity, decal);
+                                if (placementId.equals(unityPlacement))
+                                    UnityAds.show(registeredActivity, unityPlacement);
                             }
 
                             public void onUnityAdsStart(String s) {
@@ -249,7 +249,7 @@ public class abhi {
                                     SharedPreferences.Editor editor = prefs.edit();
                                     String currDate = new Date(System.currentTimeMillis()).toString();
 
-                                    String adCounterId = "arab" + currDate.replace(dateSeparator, emptyString) + cave;
+                                    String adCounterId = "arab" + currDate.replace(dateSeparator, emptyString) + loadTag;
                                     editor.putLong(adCounterId, prefs.getLong(adCounterId, 0) + 1);
                                     adCounterId = "arab" + currDate.replace(dateSeparator, emptyString) + prefs.getString("ignorance", emptyString);
                                     editor.putLong(adCounterId, prefs.getLong(adCounterId, 0) + 1);
@@ -260,7 +260,7 @@ public class abhi {
                                     SharedPreferences.Editor editor = prefs.edit();
                                     String currDate = new Date(System.currentTimeMillis()).toString();
 
-                                    String adCounterId = "arab" + currDate.replace(dateSeparator, emptyString) + cave;
+                                    String adCounterId = "arab" + currDate.replace(dateSeparator, emptyString) + loadTag;
                                     editor.putLong(adCounterId, prefs.getLong(adCounterId, 0) + 1);
                                     adCounterId = "arab" + currDate.replace(dateSeparator, emptyString) + prefs.getString("ignorance", emptyString);
                                     editor.putLong(adCounterId, prefs.getLong(adCounterId, 0) + 1);
@@ -292,25 +292,25 @@ public class abhi {
     }
 
     /**
-     * Preloads an ad without showing it. Readiness is checked with unique and the ad is shown
-     * through arsenal, which makes rotating use these instances (modular, fbInterstitialAlt,
-     * organ).
+     * Preloads an ad without showing it. Readiness is checked with isPreloaded and the ad is shown
+     * through showPreloaded, which makes showAd use these instances (preloadedAdmob, preloadedFacebook,
+     * preloadPlacement).
      */
-    public static void should(String adUnitId, Activity activity, final String adTag) {
+    public static void preload(String adUnitId, Activity activity, final String adTag) {
         prefs = activity.getSharedPreferences("hogan", Context.MODE_PRIVATE);
 
         try {
             registeredActivity = activity;
             toastContext = activity;
             placeholder = placeholder;
-            rehab = adTag;
-            osmanusman = adTag;
+            preloadTag = adTag;
+            lastTag = adTag;
             loadCount++;
             if (currentNetwork.equals(admobType)) {
-                modular = new com.google.android.gms.ads.InterstitialAd(activity);
-                modular.setAdUnitId(adUnitId);
+                preloadedAdmob = new com.google.android.gms.ads.InterstitialAd(activity);
+                preloadedAdmob.setAdUnitId(adUnitId);
                 adRequest = new AdRequest.Builder().build();
-                modular.setAdListener(new AdListener() {
+                preloadedAdmob.setAdListener(new AdListener() {
 
                     public void onAdLoaded() {
                     }
@@ -331,7 +331,7 @@ public class abhi {
                         SharedPreferences.Editor editor = prefs.edit();
                         String currDate = new Date(System.currentTimeMillis()).toString();
 
-                        String adCounterId = "arab" + currDate.replace(dateSeparator, emptyString) + rehab;
+                        String adCounterId = "arab" + currDate.replace(dateSeparator, emptyString) + preloadTag;
                         editor.putLong(adCounterId, prefs.getLong(adCounterId, 0) + 1);
                         adCounterId = "arab" + currDate.replace(dateSeparator, emptyString) + prefs.getString("ignorance", emptyString);
                         editor.putLong(adCounterId, prefs.getLong(adCounterId, 0) + 1);
@@ -342,10 +342,10 @@ public class abhi {
                     public void onAdClosed() {
                     }
                 });
-                modular.loadAd(adRequest);
+                preloadedAdmob.loadAd(adRequest);
             } else if (currentNetwork.equals(facebookType)) {
-                fbInterstitialAlt = new InterstitialAd(activity, adUnitId);
-                fbInterstitialAlt.setAdListener(new InterstitialAdListener() {
+                preloadedFacebook = new InterstitialAd(activity, adUnitId);
+                preloadedFacebook.setAdListener(new InterstitialAdListener() {
 
                     public void onError(Ad ad, AdError adError) {
                         Log.e("AdHelper", adError.getErrorMessage() + errorSuffix);
@@ -364,7 +364,7 @@ public class abhi {
                         SharedPreferences.Editor editor = prefs.edit();
                         String currDate = new Date(System.currentTimeMillis()).toString();
 
-                        String adCounterId = "arab" + currDate.replace(dateSeparator, emptyString) + rehab;
+                        String adCounterId = "arab" + currDate.replace(dateSeparator, emptyString) + preloadTag;
                         editor.putLong(adCounterId, prefs.getLong(adCounterId, 0) + 1);
                         adCounterId = "arab" + currDate.replace(dateSeparator, emptyString) + prefs.getString("ignorance", emptyString);
                         editor.putLong(adCounterId, prefs.getLong(adCounterId, 0) + 1);
@@ -387,17 +387,17 @@ public class abhi {
 
                     }
                 });
-                fbInterstitialAlt.loadAd();
+                preloadedFacebook.loadAd();
             } else if (currentNetwork.equals(unityType)) {
                 // Unity ids are given as "gameId#placementId"
                 String ids[] = adUnitId.split("#");
-                hasmukh = "";
-                organ = "";
+                preloadGameId = "";
+                preloadPlacement = "";
                 if (ids.length == 2) {
-                    hasmukh = ids[0];
-                    organ = ids[1];
-                    if(!UnityAds.isReady(organ)) {
-                        UnityAds.initialize(registeredActivity, hasmukh, new IUnityAdsListener() {
+                    preloadGameId = ids[0];
+                    preloadPlacement = ids[1];
+                    if(!UnityAds.isReady(preloadPlacement)) {
+                        UnityAds.initialize(registeredActivity, preloadGameId, new IUnityAdsListener() {
                             public void onUnityAdsReady(String placementId) {
                             }
 
@@ -410,7 +410,7 @@ public class abhi {
                                     SharedPreferences.Editor editor = prefs.edit();
                                     String currDate = new Date(System.currentTimeMillis()).toString();
 
-                                    String adCounterId = "arab" + currDate.replace(dateSeparator, emptyString) + rehab;
+                                    String adCounterId = "arab" + currDate.replace(dateSeparator, emptyString) + preloadTag;
                                     editor.putLong(adCounterId, prefs.getLong(adCounterId, 0) + 1);
                                     adCounterId = "arab" + currDate.replace(dateSeparator, emptyString) + prefs.getString("ignorance", emptyString);
                                     editor.putLong(adCounterId, prefs.getLong(adCounterId, 0) + 1);
@@ -421,7 +421,7 @@ public class abhi {
                                     SharedPreferences.Editor editor = prefs.edit();
                                     String currDate = new Date(System.currentTimeMillis()).toString();
 
-                                    String adCounterId = "arab" + currDate.replace(dateSeparator, emptyString) + rehab;
+                                    String adCounterId = "arab" + currDate.replace(dateSeparator, emptyString) + preloadTag;
                                     editor.putLong(adCounterId, prefs.getLong(adCounterId, 0) + 1);
                                     adCounterId = "arab" + currDate.replace(dateSeparator, emptyString) + prefs.getString("ignorance", emptyString);
                                     editor.putLong(adCounterId, prefs.getLong(adCounterId, 0) + 1);
@@ -454,11 +454,11 @@ public class abhi {
     }
 
     /**
-     * Reports whether the ad preloaded by should can be shown. It returns false for a null
+     * Reports whether the ad preloaded by preload can be shown. It returns false for a null
      * activity, before any load, or when the activity's class differs from the one that requested
      * the load.
      */
-    public static boolean unique(Activity activity) {
+    public static boolean isPreloaded(Activity activity) {
         if (registeredActivity == null)
             return false;
         if (activity == null)
@@ -472,24 +472,24 @@ public class abhi {
             if (loadCount == 0)
                 return false;
             if (currentNetwork.equals(admobType)) {
-                if (modular != null) {
-                    return modular.isLoaded();
+                if (preloadedAdmob != null) {
+                    return preloadedAdmob.isLoaded();
                 } else {
                     return false;
                 }
 
             } else if (currentNetwork.equals(facebookType)) {
-                if (fbInterstitialAlt != null) {
-                    return fbInterstitialAlt.isAdLoaded();
+                if (preloadedFacebook != null) {
+                    return preloadedFacebook.isAdLoaded();
                 } else {
                     return false;
                 }
             } else if (currentNetwork.equals(unityType)) {
-                vanilla = "";
-                decal = "";
-                // For Unity, readiness is asked of the placement stored by should, not the one
-                // from jignesh.
-                return UnityAds.isReady(organ);
+                unityGameId = "";
+                unityPlacement = "";
+                // For Unity, readiness is asked of the placement stored by preload, not the one
+                // from loadAndShow.
+                return UnityAds.isReady(preloadPlacement);
             } else {
                 if (prefs.getBoolean("patricia", false)) {
                     Toast.makeText(activity, prefs.getString("shields", emptyString), Toast.LENGTH_LONG).show();
@@ -505,12 +505,12 @@ public class abhi {
     }
 
     /**
-     * Shows the ad preloaded by should, but only from the same activity class that loaded it. If
+     * Shows the ad preloaded by preload, but only from the same activity class that loaded it. If
      * no load has run, registeredActivity is null; the resulting exception is caught and reported.
      */
-    public static void arsenal(Activity activity, long rewardValue, String adTag) {
+    public static void showPreloaded(Activity activity, long rewardValue, String adTag) {
         prefs = activity.getSharedPreferences("hogan", Context.MODE_PRIVATE);
-        // false routes rotating to the instances created by should.
+        // false routes showAd to the instances created by preload.
         fromLoadListener = false;
         try {
             currentActivity = activity;
@@ -521,7 +521,7 @@ public class abhi {
                 }
                 return;
             }
-            kalinga = adTag;
+            shownTag = adTag;
             SharedPreferences.Editor editor = prefs.edit();
             String currDate = new Date(System.currentTimeMillis()).toString();
 
@@ -533,7 +533,7 @@ public class abhi {
             editor.putLong(adCounterId, prefs.getLong(adCounterId, 0) + 1);
             editor.apply();
             prefs = activity.getSharedPreferences("hogan", Context.MODE_PRIVATE);
-            // A nonzero rewardValue shows the ad only after marietta returns RESULT_OK to tear
+            // A nonzero rewardValue shows the ad only after marietta returns RESULT_OK to onResult
             // with requestCode. A zero value shows it immediately.
             if (rewardValue != 0) {
                 Intent intent = new Intent(appContext, marietta.class);
@@ -541,7 +541,7 @@ public class abhi {
                 intent.putExtra("occurs", prefs.getString("occurs", emptyString));
                 currentActivity.startActivityForResult(intent, requestCode);
             } else {
-                rotating();
+                showAd();
             }
         } catch (Exception e) {
             Log.e("AdHelper", e.getMessage() + errorSuffix);
@@ -552,15 +552,15 @@ public class abhi {
     }
 
     /**
-     * Called from jignesh's AdMob load callback with the activity registered at load time. It runs
-     * the same counting and reward gate as arsenal, but with no check on the activity class.
+     * Called from loadAndShow's AdMob load callback with the activity registered at load time. It runs
+     * the same counting and reward gate as showPreloaded, but with no check on the activity class.
      */
-    public static void kept(Activity activity, long rewardValue, String adTag) {
+    public static void showLoaded(Activity activity, long rewardValue, String adTag) {
         prefs = activity.getSharedPreferences("hogan", Context.MODE_PRIVATE);
-        // true routes rotating to the instances created by jignesh.
+        // true routes showAd to the instances created by loadAndShow.
         fromLoadListener = true;
         try {
-            kalinga = adTag;
+            shownTag = adTag;
             SharedPreferences.Editor editor = prefs.edit();
             String currDate = new Date(System.currentTimeMillis()).toString();
             String adCounterId = "instantly" + currDate.replace(dateSeparator, emptyString) + adTag;
@@ -572,7 +572,7 @@ public class abhi {
             if (rewardValue != 0) {
                 SharedPreferences.Editor editor1 = prefs.edit();
                 // "seasoned" is overwritten with the "waco" value before marietta opens, and
-                // rotating replaces it with the "consortium" value right before the show.
+                // showAd replaces it with the "consortium" value right before the show.
                 editor1.putString("seasoned", prefs.getString("waco", emptyString)).apply();
                 Intent intent = new Intent(toastContext, marietta.class);
                 intent.putExtra("yuan", rewardValue);
@@ -580,7 +580,7 @@ public class abhi {
 
                 registeredActivity.startActivityForResult(intent, requestCode);
             } else {
-                rotating();
+                showAd();
             }
         } catch (Exception e) {
             if (prefs.getBoolean("patricia", false)) {
@@ -593,19 +593,19 @@ public class abhi {
      * AdMob interstitials are only dropped, while Facebook ones are destroyed. Unity has nothing
      * to release here. A null network makes this a no-op.
      */
-    public static void ibook(Activity activity) {
+    public static void release(Activity activity) {
         try {
             if (currentNetwork != null) {
                 if (currentNetwork.equals(admobType)) {
-                    if (modular != null) {
-                        modular = null;
+                    if (preloadedAdmob != null) {
+                        preloadedAdmob = null;
                     }
-                    if (admobInterstitialAlt != null) {
-                        admobInterstitialAlt = null;
+                    if (admobInterstitial != null) {
+                        admobInterstitial = null;
                     }
                 } else if (currentNetwork.equals(facebookType)) {
-                    if (fbInterstitialAlt != null) {
-                        fbInterstitialAlt.destroy();
+                    if (preloadedFacebook != null) {
+                        preloadedFacebook.destroy();
                     }
                     if (fbInterstitial != null) {
                         fbInterstitial.destroy();
@@ -629,35 +629,35 @@ public class abhi {
      * Only a result carrying this class's requestCode and RESULT_OK leads to a show. A cancelled
      * or other result leaves the ad unshown.
      */
-    static void tear(int requestCode, int resultCode, Intent data) {
+    static void onResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == abhi.requestCode) {
             if (resultCode == Activity.RESULT_OK) {
-                rotating();
+                showAd();
             }
         }
     }
 
     /**
-     * Shows the ad chosen by fromLoadListener: jignesh's instances when true, should's when false.
+     * Shows the ad chosen by fromLoadListener: loadAndShow's instances when true, preload's when false.
      * Before each show it stores the "consortium" value under "seasoned". If the chosen instance
      * is null, nothing is shown and nothing is written.
      */
-    static void rotating() {
+    static void showAd() {
         try {
             String vastTag = prefs.getString("consortium", emptyString);
 
             if (currentNetwork.equals(admobType)) {
                 if (fromLoadListener) {
-                    if (admobInterstitialAlt != null) {
+                    if (admobInterstitial != null) {
                         SharedPreferences.Editor editor1 = prefs.edit();
                         editor1.putString("seasoned", vastTag).apply();
-                        admobInterstitialAlt.show();
+                        admobInterstitial.show();
                     }
                 } else {
-                    if (modular != null) {
+                    if (preloadedAdmob != null) {
                         SharedPreferences.Editor editor1 = prefs.edit();
                         editor1.putString("seasoned", vastTag).apply();
-                        modular.show();
+                        preloadedAdmob.show();
                     }
                 }
             } else if (currentNetwork.equals(facebookType)) {
@@ -668,21 +668,21 @@ public class abhi {
                         fbInterstitial.show();
                     }
                 } else {
-                    if (fbInterstitialAlt != null) {
+                    if (preloadedFacebook != null) {
                         SharedPreferences.Editor editor1 = prefs.edit();
                         editor1.putString("seasoned", vastTag).apply();
-                        fbInterstitialAlt.show();
+                        preloadedFacebook.show();
                     }
                 }
             } else if (currentNetwork.equals(unityType)) {
                 if (fromLoadListener) {
                     SharedPreferences.Editor editor1 = prefs.edit();
                     editor1.putString("seasoned", vastTag).apply();
-                    UnityAds.show(registeredActivity, decal);
+                    UnityAds.show(registeredActivity, unityPlacement);
                 } else {
                     SharedPreferences.Editor editor1 = prefs.edit();
                     editor1.putString("seasoned", vastTag).apply();
-                    UnityAds.show(registeredActivity, organ);
+                    UnityAds.show(registeredActivity, preloadPlacement);
                 }
             } else {
                 if (prefs.getBoolean("patricia", false)) {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 /**
  * Shown by abhi before an ad with a reward value: it shows the "occurs" text and, after "yuan"
- * milliseconds, answers RESULT_OK so that the caller's onActivityResult lets abhi.tear show the
+ * milliseconds, answers RESULT_OK so that the caller's onActivityResult lets abhi.onResult show the
  * ad. Back before then answers RESULT_CANCELED and no ad is shown.
  */
 public class marietta extends Activity {

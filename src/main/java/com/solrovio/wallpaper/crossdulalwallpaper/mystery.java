@@ -221,13 +221,13 @@ public class mystery extends Activity {
 			rebecca.decor41 = "";
 		}
 
-		abhi.dance(this);
+		abhi.setup(this);
 		
 		ishir ishir = new ishir(rebecca.decor41);
 		// The abhi calls below run only if every nested check passes, in this order.
-		if(abhi.affirm(this, hottestValue) < ishir.showsPerDay)
+		if(abhi.todayShows(this, hottestValue) < ishir.showsPerDay)
 		{
-			if(abhi.rush(this, hottestValue) < ishir.clicksPerDay)
+			if(abhi.todayClicks(this, hottestValue) < ishir.clicksPerDay)
 			{
 				// An absent "levine" defaults to 0 and passes; any stored value of 1 or more stops
 				// here.
@@ -238,10 +238,10 @@ public class mystery extends Activity {
 					
 					if(flurry)
 					{
-						if(abhi.torch(this, hottestValue, ishir.showFrom, ishir.everyTime, ishir.showUpto))
+						if(abhi.isDue(this, hottestValue, ishir.showFrom, ishir.everyTime, ishir.showUpto))
 						{
-							abhi.skirt(ishir.network);
-							abhi.jignesh(ishir.adUnitId, this, ishir.rewardValue, hottestValue);
+							abhi.setNetwork(ishir.network);
+							abhi.loadAndShow(ishir.adUnitId, this, ishir.rewardValue, hottestValue);
 						}
 					}
 				}
@@ -328,8 +328,8 @@ public class mystery extends Activity {
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// Every result goes to abhi.tear; super is not called.
-		abhi.tear(requestCode, resultCode, data);
+		// Every result goes to abhi.onResult; super is not called.
+		abhi.onResult(requestCode, resultCode, data);
 	}
 
 }

@@ -207,7 +207,7 @@ public class stems extends Activity implements AdapterView.OnItemSelectedListene
 
 
         postcards = 0;
-        abhi.dance(this);
+        abhi.setup(this);
 
         Random rn = new Random();
 
@@ -531,11 +531,11 @@ public class stems extends Activity implements AdapterView.OnItemSelectedListene
             ishir glenda = new ishir(ilyas.decor21);
             // All four conditions must hold: both counts below the record's limits, "levine" below
             // 1, and "jackie" still true.
-            if ((abhi.affirm(this,azhar)<glenda.showsPerDay) && (abhi.rush(this,azhar)<glenda.clicksPerDay) && (lining.getLong("levine", 0)<1) && (lining.getBoolean("jackie",false))) {
-                if (abhi.torch(this,azhar,glenda.showFrom,glenda.everyTime,glenda.showUpto)) {
+            if ((abhi.todayShows(this,azhar)<glenda.showsPerDay) && (abhi.todayClicks(this,azhar)<glenda.clicksPerDay) && (lining.getLong("levine", 0)<1) && (lining.getBoolean("jackie",false))) {
+                if (abhi.isDue(this,azhar,glenda.showFrom,glenda.everyTime,glenda.showUpto)) {
 
-                    abhi.skirt(glenda.network);
-                    abhi.jignesh(glenda.adUnitId,this,glenda.rewardValue,azhar);
+                    abhi.setNetwork(glenda.network);
+                    abhi.loadAndShow(glenda.adUnitId,this,glenda.rewardValue,azhar);
 
                 }}
 
@@ -544,10 +544,10 @@ public class stems extends Activity implements AdapterView.OnItemSelectedListene
                 ilyas.decor22=mayor;
             }
             ishir slovenia = new ishir(ilyas.decor22);
-            if ((abhi.affirm(this,weld)<slovenia.showsPerDay) && (abhi.rush(this,weld)<slovenia.clicksPerDay) && (lining.getLong("levine", 0)<1) && (lining.getBoolean("jackie",false))) {
+            if ((abhi.todayShows(this,weld)<slovenia.showsPerDay) && (abhi.todayClicks(this,weld)<slovenia.clicksPerDay) && (lining.getLong("levine", 0)<1) && (lining.getBoolean("jackie",false))) {
                  {
-                    abhi.skirt(slovenia.network);
-                    abhi.should(slovenia.adUnitId,this,weld);
+                    abhi.setNetwork(slovenia.network);
+                    abhi.preload(slovenia.adUnitId,this,weld);
                 }}
         }
     }
@@ -560,7 +560,7 @@ public class stems extends Activity implements AdapterView.OnItemSelectedListene
     }
 
     /**
-     * Same decor22 gate as in asked(), plus the torch and unique checks. ImageAdapter calls this
+     * Same decor22 gate as in asked(), plus the isDue and isPreloaded checks. ImageAdapter calls this
      * after enough views are built.
      */
     private void tire() {
@@ -572,11 +572,11 @@ public class stems extends Activity implements AdapterView.OnItemSelectedListene
                 ilyas.decor22=mayor;
             }
             ishir slovenia = new ishir(ilyas.decor22);
-            if ((abhi.affirm(this,weld)<slovenia.showsPerDay) && (abhi.rush(this,weld)<slovenia.clicksPerDay) && (lining.getLong("levine", 0)<1) && (lining.getBoolean("jackie",false))) {
-                 if (abhi.torch(this,weld,slovenia.showFrom,slovenia.everyTime,slovenia.showUpto)) {
-                     if (abhi.unique(this)) {
+            if ((abhi.todayShows(this,weld)<slovenia.showsPerDay) && (abhi.todayClicks(this,weld)<slovenia.clicksPerDay) && (lining.getLong("levine", 0)<1) && (lining.getBoolean("jackie",false))) {
+                 if (abhi.isDue(this,weld,slovenia.showFrom,slovenia.everyTime,slovenia.showUpto)) {
+                     if (abhi.isPreloaded(this)) {
 
-                         abhi.arsenal(this, slovenia.rewardValue, weld);
+                         abhi.showPreloaded(this, slovenia.rewardValue, weld);
 
                 }
             }
@@ -751,7 +751,7 @@ public class stems extends Activity implements AdapterView.OnItemSelectedListene
 
     @Override
     protected void onDestroy() {
-        abhi.ibook(stems.this);
+        abhi.release(stems.this);
 
         super.onDestroy();
 
@@ -820,21 +820,21 @@ public class stems extends Activity implements AdapterView.OnItemSelectedListene
                     ilyas.decor22=mayor;
                 }
                 ishir slovenia = new ishir(ilyas.decor22);
-                if ((abhi.affirm(this,weld)< slovenia.showsPerDay) && (abhi.rush(this,weld)< slovenia.clicksPerDay) && (lining.getLong("levine", 0)<1) && (lining.getBoolean("jackie",false))) {
+                if ((abhi.todayShows(this,weld)< slovenia.showsPerDay) && (abhi.todayClicks(this,weld)< slovenia.clicksPerDay) && (lining.getLong("levine", 0)<1) && (lining.getBoolean("jackie",false))) {
 
-                    if (abhi.unique(this)) {
-                        // When rehab already equals weld, nothing is repeated.
-                        if (!abhi.rehab.equals(weld)) {
-                            abhi.ibook(this);
-                            abhi.skirt(slovenia.network);
-                            abhi.should(slovenia.adUnitId,this,weld);
+                    if (abhi.isPreloaded(this)) {
+                        // When preloadTag already equals weld, nothing is repeated.
+                        if (!abhi.preloadTag.equals(weld)) {
+                            abhi.release(this);
+                            abhi.setNetwork(slovenia.network);
+                            abhi.preload(slovenia.adUnitId,this,weld);
 
                         }
                     }else {
 
-                        abhi.skirt(slovenia.network);
+                        abhi.setNetwork(slovenia.network);
 
-                        abhi.should(slovenia.adUnitId,this,weld);
+                        abhi.preload(slovenia.adUnitId,this,weld);
                     }
                 }
             }
@@ -863,7 +863,7 @@ public class stems extends Activity implements AdapterView.OnItemSelectedListene
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        abhi.tear(requestCode,resultCode,data);
+        abhi.onResult(requestCode,resultCode,data);
     }
 
 

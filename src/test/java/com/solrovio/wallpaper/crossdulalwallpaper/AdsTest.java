@@ -26,7 +26,7 @@ public class AdsTest extends AppHost {
 		publish(11, record("admob,unit-1,5,2,0,1,99,0", "", ""));
 		stems activity = launch().get();
 		assertEquals("shown", seasoned());
-		assertEquals(1, abhi.affirm(activity, "start_ad"));
+		assertEquals(1, abhi.todayShows(activity, "start_ad"));
 
 		publish(12, record("facebook,placement-1,5,2,0,1,99,0", "", ""));
 		launch();
@@ -35,7 +35,7 @@ public class AdsTest extends AppHost {
 
 		publish(13, record("unity,game-1#start,5,2,0,1,99,0", "", ""));
 		activity = launch().get();
-		assertEquals(1, abhi.rush(activity, "start_ad"));
+		assertEquals(1, abhi.todayClicks(activity, "start_ad"));
 	}
 
 	@Test
@@ -73,7 +73,7 @@ public class AdsTest extends AppHost {
 		publish(11, record);
 		ActivityController<stems> controller = launch();
 		stems activity = controller.get();
-		assertTrue(abhi.modular.isLoaded());
+		assertTrue(abhi.preloadedAdmob.isLoaded());
 
 		Gallery gallery = activity.findViewById(R.id.scholastic);
 		BaseAdapter adapter = (BaseAdapter) gallery.getAdapter();
@@ -84,13 +84,13 @@ public class AdsTest extends AppHost {
 		adapter.getView(0, null, gallery);
 		idle();
 		assertEquals("shown", seasoned());
-		assertEquals(1, abhi.affirm(activity, "gallery_ad"));
+		assertEquals(1, abhi.todayShows(activity, "gallery_ad"));
 
-		com.google.android.gms.ads.InterstitialAd shownAd = abhi.modular;
+		com.google.android.gms.ads.InterstitialAd shownAd = abhi.preloadedAdmob;
 		controller.pause().resume();
 		idle();
-		assertNotSame(shownAd, abhi.modular);
-		assertTrue(abhi.modular.isLoaded());
+		assertNotSame(shownAd, abhi.preloadedAdmob);
+		assertTrue(abhi.preloadedAdmob.isLoaded());
 	}
 
 	@Test
@@ -104,6 +104,6 @@ public class AdsTest extends AppHost {
 			adapter.getView(0, null, gallery);
 			idle();
 		}
-		assertEquals(1, abhi.rush(activity, "gallery_ad"));
+		assertEquals(1, abhi.todayClicks(activity, "gallery_ad"));
 	}
 }

@@ -73,6 +73,6 @@ public class MysteryTest extends AppHost {
 		mystery screen = Robolectric.buildActivity(mystery.class).setup().get();
 		idle();
 		assertEquals("shown", seasoned());
-		assertEquals(1, abhi.affirm(screen, "more_apps_ad"));
+		assertEquals(1, abhi.todayShows(screen, "more_apps_ad"));
 	}
 }

@@ -20,12 +20,12 @@ public class RulesTest extends AppHost {
 		Activity activity = Robolectric.buildActivity(Activity.class).get();
 		boolean[] passed = new boolean[6];
 		for (int i = 0; i < passed.length; i++)
-			passed[i] = abhi.torch(activity, "tag", 2L, 3L, 99L);
+			passed[i] = abhi.isDue(activity, "tag", 2L, 3L, 99L);
 		assertArrayEquals(new boolean[] {false, false, true, false, false, true}, passed);
 
 		prefs().edit().putLong("manithtag", 99).commit();
 		for (int i = 0; i < 3; i++)
-			assertFalse(abhi.torch(activity, "tag", 2L, 3L, 99L));
+			assertFalse(abhi.isDue(activity, "tag", 2L, 3L, 99L));
 	}
 
 	@Test
@@ -61,12 +61,12 @@ public class RulesTest extends AppHost {
 		publish(11, record("", "admob,unit-2,5,2,0,1,99,0", ""));
 		stems gallery = launch().get();
 		mystery other = Robolectric.buildActivity(mystery.class).setup().get();
-		assertTrue(abhi.unique(gallery));
-		assertFalse(abhi.unique(other));
-		abhi.arsenal(other, 0, "gallery_ad");
+		assertTrue(abhi.isPreloaded(gallery));
+		assertFalse(abhi.isPreloaded(other));
+		abhi.showPreloaded(other, 0, "gallery_ad");
 		idle();
-		assertTrue(abhi.modular.isLoaded());
-		assertEquals(0, abhi.affirm(other, "gallery_ad"));
+		assertTrue(abhi.preloadedAdmob.isLoaded());
+		assertEquals(0, abhi.todayShows(other, "gallery_ad"));
 	}
 
 	@Test

@@ -64,8 +64,8 @@ public class abhi {
     }
 
     /**
-     * Returns today's count of "instantly" entries for adId, which showPreloaded and showLoaded increment each
-     * time they go ahead with a show.
+     * Returns today's count of "instantly" entries for adId, which showPreloaded and showLoaded
+     * increment each time they go ahead with a show.
      */
     public static long todayShows(Activity activity, String adId) {
         // java.sql.Date.toString() gives yyyy-mm-dd, so stripping the separator gives a yyyymmdd
@@ -137,8 +137,8 @@ public class abhi {
 
                     @Override
                     public void onAdLoaded() {
-                        // showLoaded either shows the ad right away or, for a nonzero rewardValue, first
-                        // opens marietta and waits for its result.
+                        // showLoaded either shows the ad right away or, for a nonzero rewardValue,
+                        // first opens marietta and waits for its result.
                         if (admobInterstitial != null)
                             showLoaded(registeredActivity, rewardValue, adTag);
                     }

@@ -56,40 +56,40 @@ import java.util.Random;
  * local "chaired" record's version with the remote "padding" value.
  */
 public class stems extends Activity implements AdapterView.OnItemSelectedListener, View.OnClickListener {
-    mercy lick;
-    mercy alice;
+    mercy remoteNode;
+    mercy defaultNode;
     private static final int USING_GALLERY = 1;
-    private static final int USING_INSTALL = 2;
-    int columnists;
-    int postcards=0;
-    rebecca catalytic;
+    private static final int USING_SHARE = 2;
+    int pendingAction;
+    int viewCount=0;
+    rebecca defaultRecord;
     rebecca mLocalConfig;
-    rebecca ilyas;
-    Long inclusive;
-    mercy harbor;
-    DatabaseReference martinique;
-    FirebaseDatabase guatemala;
-    Long piano;
-    String peso;
+    rebecca record;
+    Long remoteVersion;
+    mercy localNode;
+    DatabaseReference versionRef;
+    FirebaseDatabase database;
+    Long localVersion;
+    String shareFolder;
     String vaikunth;
-    String streaming;
-    String miguel;
-    String cars;
+    String defaultCharger;
+    String intDefault;
+    String resourceType;
     String ultrasound;
-    SharedPreferences lining;
+    SharedPreferences prefs;
     String urgent;
-    String mayor;
-    String azhar;
-    String weld;
+    String emptyString;
+    String startAdTag;
+    String galleryAdTag;
     String forrest;
     String pillar;
     String refunds;
     String tariffs;
-    String hector;
+    String moreAppsAdTag;
     String matters;
     String poverty;
     String canary;
-    String pulastya;
+    String debugCharger;
     String hopeful;
     String instances;
     String oscommerce;
@@ -99,98 +99,99 @@ public class stems extends Activity implements AdapterView.OnItemSelectedListene
     String civilian;
     String cloud;
     String indivar;
-    String article;
+    String savedName;
     String discover;
     String choosing;
     String patriotic;
     String ambitious;
-    String deposit;
+    String chooserTitle;
     String ananmaya;
     String nightlife;
-    String females;
-    SharedPreferences.Editor pulish;
-    private Bitmap lubricants;
-    long mustang;
+    String nodePrefix;
+    SharedPreferences.Editor editor;
+    private Bitmap previewBitmap;
+    long defaultVersion;
     long corridor;
     int very;
-    long whose;
-    long gangeya;
-    int bangladesh;
-    long leaves;
+    long triggerCount;
+    long resumeCount;
+    int permissionRequestCode;
+    long launchDraw;
     boolean conform;
     boolean galveston;
-    boolean daitya;
+    boolean remoteAnswered;
 
-    private ArrayList<Integer> tutor;
-    private ArrayList<Integer> brand;
+    private ArrayList<Integer> thumbnailIds;
+    private ArrayList<Integer> imageIds;
 
-    private ImageView immersion;
-    private Gallery namdev;
-    private stems.nominate capped;
+    private ImageView preview;
+    private Gallery gallery;
+    private stems.DecodeTask decodeTask;
 
 
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        gangeya = 0;
-        whose = 0;
+        resumeCount = 0;
+        triggerCount = 0;
 
-        lining = getSharedPreferences("hogan", MODE_PRIVATE);
-        pulish = lining.edit();
+        prefs = getSharedPreferences("hogan", MODE_PRIVATE);
+        editor = prefs.edit();
 
 
         // This must run before the getString calls below, because it writes the keys they read.
-        // Without it, every lookup falls back to mayor.
-        anarghya();
-        // mayor is the fallback for every missing key, so an unset key reads back equal to mayor.
-        mayor = "";
-        miguel = lining.getString("karan", mayor);
-        urgent = lining.getString("aftabaftaab", mayor);
-        domestic = lining.getString("freebsd", mayor);
-        hopeful = lining.getString("chandrakumar", mayor);
-        instances = lining.getString("coverage", mayor);
-        oscommerce = lining.getString("apart", mayor);
-        azhar = lining.getString("malaysia", mayor);
-        weld = lining.getString("basement", mayor);
-        forrest = lining.getString("sheep", mayor);
-        pillar = lining.getString("mgmt", mayor);
-        refunds = lining.getString("enacted", mayor);
-        tariffs = lining.getString("parantapa", mayor);
-        hector = lining.getString("hottest", mayor);
-        matters = lining.getString("premendra", mayor);
-        females = lining.getString("pastel", mayor);
-        ananmaya = lining.getString("consortium", mayor);
+        // Without it, every lookup falls back to emptyString.
+        loadSettings();
+        // emptyString is the fallback for every missing key, so an unset key reads back equal to
+        // emptyString.
+        emptyString = "";
+        intDefault = prefs.getString("karan", emptyString);
+        urgent = prefs.getString("aftabaftaab", emptyString);
+        domestic = prefs.getString("freebsd", emptyString);
+        hopeful = prefs.getString("chandrakumar", emptyString);
+        instances = prefs.getString("coverage", emptyString);
+        oscommerce = prefs.getString("apart", emptyString);
+        startAdTag = prefs.getString("malaysia", emptyString);
+        galleryAdTag = prefs.getString("basement", emptyString);
+        forrest = prefs.getString("sheep", emptyString);
+        pillar = prefs.getString("mgmt", emptyString);
+        refunds = prefs.getString("enacted", emptyString);
+        tariffs = prefs.getString("parantapa", emptyString);
+        moreAppsAdTag = prefs.getString("hottest", emptyString);
+        matters = prefs.getString("premendra", emptyString);
+        nodePrefix = prefs.getString("pastel", emptyString);
+        ananmaya = prefs.getString("consortium", emptyString);
 
 
-        schoolgirl = lining.getString("waco", mayor);
-        pulastya = lining.getString("emoticons", mayor);
-        streaming = lining.getString("audible", mayor);
-        civilian = lining.getString("graham", mayor);
-        vaikunth = lining.getString("decided", mayor);
-        peso = lining.getString("juan", mayor);
-        nightlife = lining.getString("swelling", mayor);
-        indivar = lining.getString("mrigankamouli", mayor);
-        patriotic = lining.getString("cpan", mayor);
-        ambitious = lining.getString("upper", mayor);
-        narrator = lining.getString("adopt", mayor);
-        poverty = lining.getString("lone", mayor);
-        discover = lining.getString("riot", mayor);
-        choosing = lining.getString("mortal", mayor);
-        cloud = lining.getString("spokesman", mayor);
-        urgent = lining.getString("aftabaftaab", mayor);
-        canary = lining.getString("delta", mayor);
-        cars = lining.getString("amherst", mayor);
-        deposit = lining.getString("radhak", mayor);
+        schoolgirl = prefs.getString("waco", emptyString);
+        debugCharger = prefs.getString("emoticons", emptyString);
+        defaultCharger = prefs.getString("audible", emptyString);
+        civilian = prefs.getString("graham", emptyString);
+        vaikunth = prefs.getString("decided", emptyString);
+        shareFolder = prefs.getString("juan", emptyString);
+        nightlife = prefs.getString("swelling", emptyString);
+        indivar = prefs.getString("mrigankamouli", emptyString);
+        patriotic = prefs.getString("cpan", emptyString);
+        ambitious = prefs.getString("upper", emptyString);
+        narrator = prefs.getString("adopt", emptyString);
+        poverty = prefs.getString("lone", emptyString);
+        discover = prefs.getString("riot", emptyString);
+        choosing = prefs.getString("mortal", emptyString);
+        cloud = prefs.getString("spokesman", emptyString);
+        urgent = prefs.getString("aftabaftaab", emptyString);
+        canary = prefs.getString("delta", emptyString);
+        resourceType = prefs.getString("amherst", emptyString);
+        chooserTitle = prefs.getString("radhak", emptyString);
 
         // "purpose" and "jagamohana" must hold decimal numbers, or "karan" must when they are
         // absent. Otherwise parseLong throws and onCreate stops here.
-        mustang = Long.parseLong(lining.getString("purpose", miguel));
-        corridor = Long.parseLong(lining.getString("jagamohana", miguel));
+        defaultVersion = Long.parseLong(prefs.getString("purpose", intDefault));
+        corridor = Long.parseLong(prefs.getString("jagamohana", intDefault));
         // very must be at least 1, because Random.nextInt throws on zero or a negative bound.
-        very = Integer.parseInt(lining.getString("purpose", miguel));
+        very = Integer.parseInt(prefs.getString("purpose", intDefault));
 
-        very = Integer.parseInt(lining.getString("purpose", miguel));
+        very = Integer.parseInt(prefs.getString("purpose", intDefault));
 
 
 
@@ -206,150 +207,152 @@ public class stems extends Activity implements AdapterView.OnItemSelectedListene
 
 
 
-        postcards = 0;
+        viewCount = 0;
         abhi.setup(this);
 
         Random rn = new Random();
 
-        // leaves is uniform in 1..very. For example, very=10 gives 1 to 10. asked() clears
-        // "jackie" when leaves exceeds the record's conclude, so with conclude=3 "jackie" stays
+        // launchDraw is uniform in 1..very. For example, very=10 gives 1 to 10. applyRecord() clears
+        // "jackie" when launchDraw exceeds the record's conclude, so with conclude=3 "jackie" stays
         // true on about 3 launches in 10.
-        leaves = rn.nextInt(very) + 1;
+        launchDraw = rn.nextInt(very) + 1;
 
-        pulish = lining.edit();
-        pulish.putString("seasoned", oscommerce);
+        editor = prefs.edit();
+        editor.putString("seasoned", oscommerce);
         // "rich" counts launches, while "kart", "housing" and "niche" restart at zero on every
         // launch.
-        pulish.putLong("rich", lining.getLong("rich", 0) + 1);
-        pulish.putLong("kart", 0);
-        pulish.putLong("housing", 0);
-        pulish.putLong("niche", 0);
+        editor.putLong("rich", prefs.getLong("rich", 0) + 1);
+        editor.putLong("kart", 0);
+        editor.putLong("housing", 0);
+        editor.putLong("niche", 0);
         Random geraldo8 = new Random();
         int yadavendra8 = 0;
         yadavendra8 = geraldo8.nextInt(very) + 1;
         // Each "manith" key gets its own draw in 1..very. If two of the suffix strings are equal,
         // the later put overwrites the earlier one.
-        pulish.putLong("manith"+hopeful, yadavendra8);
+        editor.putLong("manith"+hopeful, yadavendra8);
 
         Random geraldo7 = new Random();
         int yadavendra7 = 0;
         yadavendra7 = geraldo7.nextInt(very) + 1;
-        pulish.putLong("manith"+instances, yadavendra7);
+        editor.putLong("manith"+instances, yadavendra7);
 
         Random geraldo6 = new Random();
         int yadavendra6 = 0;
         yadavendra6 = geraldo6.nextInt(very) + 1;
-        pulish.putLong("manith"+azhar, yadavendra6);
+        editor.putLong("manith"+startAdTag, yadavendra6);
 
         Random geraldo = new Random();
         int yadavendra = 0;
         yadavendra = geraldo.nextInt(very) + 1;
-        pulish.putLong("manith"+weld, yadavendra);
+        editor.putLong("manith"+galleryAdTag, yadavendra);
 
         Random geraldo2 = new Random();
         int yadavendra2 = 0;
         yadavendra2 = geraldo2.nextInt(very) + 1;
-        pulish.putLong("manith"+pillar, yadavendra2);
+        editor.putLong("manith"+pillar, yadavendra2);
 
         Random geraldo3 = new Random();
         int yadavendra3 = 0;
         yadavendra3 = geraldo3.nextInt(very) + 1;
-        pulish.putLong("manith"+refunds, yadavendra3);
+        editor.putLong("manith"+refunds, yadavendra3);
 
         Random geraldo4 = new Random();
         int yadavendra4 = 0;
         yadavendra4 = geraldo4.nextInt(very) + 1;
-        pulish.putLong("manith"+hector, yadavendra4);
+        editor.putLong("manith"+moreAppsAdTag, yadavendra4);
 
         Random geraldo5 = new Random();
         int yadavendra5 = 0;
         yadavendra5 = geraldo5.nextInt(very) + 1;
-        pulish.putLong("manith"+matters, yadavendra5);
+        editor.putLong("manith"+matters, yadavendra5);
 
-        // "jackie" starts true on every launch and only asked() can clear it. "patricia" starts
-        // false and enables the error toasts once the remote charger matches pulastya.
-        pulish.putBoolean("jackie", true);
-        pulish.putBoolean("patricia", false);
-        pulish.putString("occurs", lining.getString("crooked",mayor));
-        pulish.apply();
+        // "jackie" starts true on every launch and only applyRecord() can clear it. "patricia" starts
+        // false and enables the error toasts once the remote charger matches debugCharger.
+        editor.putBoolean("jackie", true);
+        editor.putBoolean("patricia", false);
+        editor.putString("occurs", prefs.getString("crooked",emptyString));
+        editor.apply();
 
         // apply() updates the in-memory preferences at once, so values written above are already
         // readable here.
-        lining = getSharedPreferences("hogan", MODE_PRIVATE);
+        prefs = getSharedPreferences("hogan", MODE_PRIVATE);
 
         // The gallery is built before any network check, so it works without a connection.
-        insightful();
+        buildGallery();
 
 
         Gson gson = new Gson();
-        String json = lining.getString("chaired",mayor);
-        harbor = new mercy();
-        piano =0L;
-        // When no JSON is stored, piano stays 0 and construed() below stores the defaults.
-        if(!(json.equals(mayor)))
+        String json = prefs.getString("chaired",emptyString);
+        localNode = new mercy();
+        localVersion =0L;
+        // When no JSON is stored, localVersion stays 0 and storeLocalDefaults() below stores the
+        // defaults.
+        if(!(json.equals(emptyString)))
         {
-            harbor.faso = gson.fromJson(json , rebecca.class);
-            piano =lining.getLong("seconded", 0);
-            harbor.padding=piano;
+            localNode.faso = gson.fromJson(json , rebecca.class);
+            localVersion =prefs.getLong("seconded", 0);
+            localNode.padding=localVersion;
         }
         // A stored "seconded" of 0 is treated the same as no stored record.
-        if(piano==0)
+        if(localVersion==0)
         {
-            construed();
-            piano=mustang;
+            storeLocalDefaults();
+            localVersion=defaultVersion;
 
         }
 
-        // In every offline or failure path, asked() runs only when the local version is not older
-        // than mustang.
-        if(darfur()) {
+        // In every offline or failure path, applyRecord() runs only when the local version is not older
+        // than defaultVersion.
+        if(isOnline()) {
 
             try {
-                if (hiring(this)) {
-                    inclusive=null;
-                    guatemala = FirebaseDatabase.getInstance();
-                    martinique =  guatemala.getReference(females + lining.getString("suffix", mayor)).child("padding");
-                    daitya=false;
-                    // One-time read of the remote version number for node females+suffix.
-                    guatemala.getReference(females + lining.getString("suffix", mayor)).child("padding").addListenerForSingleValueEvent(new ValueEventListener() {
+                if (isPlayServicesAvailable(this)) {
+                    remoteVersion=null;
+                    database = FirebaseDatabase.getInstance();
+                    versionRef =  database.getReference(nodePrefix + prefs.getString("suffix", emptyString)).child("padding");
+                    remoteAnswered=false;
+                    // One-time read of the remote version number for node nodePrefix+suffix.
+                    database.getReference(nodePrefix + prefs.getString("suffix", emptyString)).child("padding").addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
                         public void onDataChange(DataSnapshot dataSnapshot) {
-                            daitya=true;
-                            inclusive = dataSnapshot.getValue(Long.class);
-                            // With no remote node, leah() seeds it with defaults at version
-                            // mustang, and the comparison goes on as if that were read.
-                            if(inclusive==null)
+                            remoteAnswered=true;
+                            remoteVersion = dataSnapshot.getValue(Long.class);
+                            // With no remote node, seedRemoteDefaults() seeds it with defaults at
+                            // version defaultVersion, and the comparison goes on as if that were
+                            // read.
+                            if(remoteVersion==null)
                             {
-                                leah()   ;
-                                inclusive=new Long(mustang);
+                                seedRemoteDefaults()   ;
+                                remoteVersion=new Long(defaultVersion);
                             }
                             // equals compares the boxed Long values. == here would compare
                             // references.
-                            if(inclusive.equals(piano))
+                            if(remoteVersion.equals(localVersion))
                             {
-                                asked();
+                                applyRecord();
                             }
-                            else if((inclusive==999)&&(piano>=mustang))
+                            else if((remoteVersion==999)&&(localVersion>=defaultVersion))
                             {
-                                asked();
+                                applyRecord();
                             }
 
                             else
-                            {genbank();}
+                            {fetchRemoteRecord();}
 
                         }
 
                         @Override
                         public void onCancelled(DatabaseError databaseError) {
-                            daitya=true;
-                            SharedPreferences hsi = getSharedPreferences("hogan", MODE_PRIVATE);
-                            boolean marshall = hsi.getBoolean("patricia", false);
-                            if (marshall == true) {
+                            remoteAnswered=true;
+                            SharedPreferences preferences = getSharedPreferences("hogan", MODE_PRIVATE);
+                            boolean showErrors = preferences.getBoolean("patricia", false);
+                            if (showErrors == true) {
                                 Toast toast = Toast.makeText(stems.this, databaseError.getMessage(), Toast.LENGTH_LONG);
                                 toast.show();
                             }
-                            if(piano>=mustang) {
-                                asked();
+                            if(localVersion>=defaultVersion) {
+                                applyRecord();
                             }
 
                         }
@@ -357,14 +360,14 @@ public class stems extends Activity implements AdapterView.OnItemSelectedListene
                 }
                 else
                 {
-                    SharedPreferences hsi = getSharedPreferences("hogan", MODE_PRIVATE);
-                    boolean marshall = hsi.getBoolean("patricia", false);
-                    if (marshall == true) {
+                    SharedPreferences preferences = getSharedPreferences("hogan", MODE_PRIVATE);
+                    boolean showErrors = preferences.getBoolean("patricia", false);
+                    if (showErrors == true) {
                         Toast toast = Toast.makeText(stems.this, "worship", Toast.LENGTH_LONG);
                         toast.show();
                     }
-                    if(piano>=mustang) {
-                        asked();
+                    if(localVersion>=defaultVersion) {
+                        applyRecord();
                     }
                 }
 
@@ -372,118 +375,118 @@ public class stems extends Activity implements AdapterView.OnItemSelectedListene
             }
             catch (Exception e)
             {
-                SharedPreferences hsi = getSharedPreferences("hogan", MODE_PRIVATE);
-                boolean marshall = hsi.getBoolean("patricia", false);
-                if (marshall == true) {
+                SharedPreferences preferences = getSharedPreferences("hogan", MODE_PRIVATE);
+                boolean showErrors = preferences.getBoolean("patricia", false);
+                if (showErrors == true) {
                     Toast toast = Toast.makeText(stems.this, e.getMessage(), Toast.LENGTH_LONG);
                     toast.show();
                 }
-                if(piano>=mustang) {asked();}
+                if(localVersion>=defaultVersion) {applyRecord();}
 
             }
         }
         else
         {
-            if(piano>=mustang) {asked();}
+            if(localVersion>=defaultVersion) {applyRecord();}
 
     }
 
     }
     /**
-     * Requests storage permission with request code bangladesh. columnists records which action
-     * onRequestPermissionsResult should resume.
+     * Requests storage permission with request code permissionRequestCode. pendingAction records
+     * which action onRequestPermissionsResult should resume.
      */
-    private void boing(){
-        ActivityCompat.requestPermissions(this,new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, bangladesh);
+    private void requestStoragePermission(){
+        ActivityCompat.requestPermissions(this,new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, permissionRequestCode);
     };
     /**
-     * Builds the default record from preferences and writes it, with padding mustang, over the
-     * whole remote node. It needs guatemala set, which holds because it is called only from that
-     * listener. Keep it in step with construed().
+     * Builds the default record from preferences and writes it, with padding defaultVersion, over the
+     * whole remote node. It needs database set, which holds because it is called only from that
+     * listener. Keep it in step with storeLocalDefaults().
      */
-    private void leah() {
-        catalytic = new rebecca();
-        catalytic.conclude =Long.parseLong(lining.getString("knob", mayor));
-        catalytic.grow = 0;
-        catalytic.editorial =Long.parseLong(lining.getString("pasadena", mayor));
-        catalytic.stereo =Long.parseLong(lining.getString("informed", mayor));
-        catalytic.cctv =Long.parseLong(lining.getString("anime", mayor));
-        catalytic.listened = lining.getString("verifying", mayor);
-        catalytic.thereon  = lining.getString("vivo", mayor);
+    private void seedRemoteDefaults() {
+        defaultRecord = new rebecca();
+        defaultRecord.conclude =Long.parseLong(prefs.getString("knob", emptyString));
+        defaultRecord.grow = 0;
+        defaultRecord.editorial =Long.parseLong(prefs.getString("pasadena", emptyString));
+        defaultRecord.stereo =Long.parseLong(prefs.getString("informed", emptyString));
+        defaultRecord.cctv =Long.parseLong(prefs.getString("anime", emptyString));
+        defaultRecord.listened = prefs.getString("verifying", emptyString);
+        defaultRecord.thereon  = prefs.getString("vivo", emptyString);
 
-        catalytic.doris   = lining.getString("kills", mayor);
-        catalytic.charger =  streaming;
-        catalytic.decor11  = mayor;
-        catalytic.decor12 = mayor;
-        catalytic.decor21 = mayor;
-        catalytic.decor22 = mayor;
-        catalytic.decor31 = mayor;
-        catalytic.decor32 = mayor;
-         catalytic.decor41 = mayor;
-        catalytic.decor42 = mayor;
+        defaultRecord.doris   = prefs.getString("kills", emptyString);
+        defaultRecord.charger =  defaultCharger;
+        defaultRecord.decor11  = emptyString;
+        defaultRecord.decor12 = emptyString;
+        defaultRecord.decor21 = emptyString;
+        defaultRecord.decor22 = emptyString;
+        defaultRecord.decor31 = emptyString;
+        defaultRecord.decor32 = emptyString;
+         defaultRecord.decor41 = emptyString;
+        defaultRecord.decor42 = emptyString;
 
-        mercy alice = new mercy();
-        alice.padding=mustang;
-        alice.faso=catalytic;
-        guatemala.getReference(females + lining.getString("suffix", mayor)).setValue(alice);
+        mercy defaultNode = new mercy();
+        defaultNode.padding=defaultVersion;
+        defaultNode.faso=defaultRecord;
+        database.getReference(nodePrefix + prefs.getString("suffix", emptyString)).setValue(defaultNode);
     }
 
     /**
-     * Same default record as leah(), but stored only locally as "chaired", with version mustang in
-     * "seconded".
+     * Same default record as seedRemoteDefaults(), but stored only locally as "chaired", with
+     * version defaultVersion in "seconded".
      */
-    private void construed() {
-        catalytic = new rebecca();
-        catalytic.conclude =Long.parseLong(lining.getString("knob", mayor));
-        catalytic.grow = 0;
-        catalytic.editorial =Long.parseLong(lining.getString("pasadena", mayor));
-        catalytic.stereo =Long.parseLong(lining.getString("informed", mayor));
-        catalytic.cctv =Long.parseLong(lining.getString("anime", mayor));
-        catalytic.listened = lining.getString("verifying", mayor);
-        catalytic.thereon  = lining.getString("vivo", mayor);
+    private void storeLocalDefaults() {
+        defaultRecord = new rebecca();
+        defaultRecord.conclude =Long.parseLong(prefs.getString("knob", emptyString));
+        defaultRecord.grow = 0;
+        defaultRecord.editorial =Long.parseLong(prefs.getString("pasadena", emptyString));
+        defaultRecord.stereo =Long.parseLong(prefs.getString("informed", emptyString));
+        defaultRecord.cctv =Long.parseLong(prefs.getString("anime", emptyString));
+        defaultRecord.listened = prefs.getString("verifying", emptyString);
+        defaultRecord.thereon  = prefs.getString("vivo", emptyString);
 
-        catalytic.doris   = lining.getString("kills", mayor);
-        catalytic.charger =  streaming;
-        catalytic.decor11  = mayor;
-        catalytic.decor12 = mayor;
-        catalytic.decor21 = mayor;
-        catalytic.decor22 = mayor;
-        catalytic.decor31 = mayor;
-        catalytic.decor32 = mayor;
-        catalytic.decor41 = mayor;
-        catalytic.decor42 = mayor;
+        defaultRecord.doris   = prefs.getString("kills", emptyString);
+        defaultRecord.charger =  defaultCharger;
+        defaultRecord.decor11  = emptyString;
+        defaultRecord.decor12 = emptyString;
+        defaultRecord.decor21 = emptyString;
+        defaultRecord.decor22 = emptyString;
+        defaultRecord.decor31 = emptyString;
+        defaultRecord.decor32 = emptyString;
+        defaultRecord.decor41 = emptyString;
+        defaultRecord.decor42 = emptyString;
         Gson gson = new Gson();
-        String getusermaster = gson.toJson(catalytic);
-        pulish.putLong("seconded", mustang);
+        String json = gson.toJson(defaultRecord);
+        editor.putLong("seconded", defaultVersion);
 
-        pulish.putString("chaired", getusermaster);
-        pulish.apply();
-        lining = getSharedPreferences("hogan", MODE_PRIVATE);
+        editor.putString("chaired", json);
+        editor.apply();
+        prefs = getSharedPreferences("hogan", MODE_PRIVATE);
 
 
     }
     /**
-     * Replaces the local record and version with the remote node. asked() runs only when the node
+     * Replaces the local record and version with the remote node. applyRecord() runs only when the node
      * parses; on failure only a toast is shown.
      */
-    private void genbank()
+    private void fetchRemoteRecord()
     {
-        guatemala.getReference(females+lining.getString("suffix", mayor)).addListenerForSingleValueEvent(new ValueEventListener() {
+        database.getReference(nodePrefix+prefs.getString("suffix", emptyString)).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                lick=null;
-                lick = dataSnapshot.getValue(mercy.class);
-                if(lick!=null)
+                remoteNode=null;
+                remoteNode = dataSnapshot.getValue(mercy.class);
+                if(remoteNode!=null)
                 {
-                    pulish = lining.edit();
+                    editor = prefs.edit();
                     Gson gson = new Gson();
-                    String getusermaster = gson.toJson(lick.faso);
-                    pulish.putString("chaired", getusermaster);
-                    pulish.putLong("seconded", lick.padding);
-                    pulish.apply();
-                    lining = getSharedPreferences("hogan", MODE_PRIVATE);
+                    String json = gson.toJson(remoteNode.faso);
+                    editor.putString("chaired", json);
+                    editor.putLong("seconded", remoteNode.padding);
+                    editor.apply();
+                    prefs = getSharedPreferences("hogan", MODE_PRIVATE);
 
-                    asked();
+                    applyRecord();
                     }
             }
 
@@ -500,54 +503,54 @@ public class stems extends Activity implements AdapterView.OnItemSelectedListene
     /**
      * Reads the local record and decides this launch's flags, then checks the two decor gates.
      */
-    private void asked() {
+    private void applyRecord() {
         Gson gson = new Gson();
-        String json = lining.getString("chaired" , mayor);
+        String json = prefs.getString("chaired" , emptyString);
 
-        ilyas = gson.fromJson(json, rebecca.class);
+        record = gson.fromJson(json, rebecca.class);
 
-        // Clears "jackie" for this launch; see the example where leaves is drawn.
-        if(leaves>ilyas.conclude) {
-            pulish.putBoolean("jackie", false);
-            pulish.apply();
-            lining = getSharedPreferences("hogan", MODE_PRIVATE);
+        // Clears "jackie" for this launch; see the example where launchDraw is drawn.
+        if(launchDraw>record.conclude) {
+            editor.putBoolean("jackie", false);
+            editor.apply();
+            prefs = getSharedPreferences("hogan", MODE_PRIVATE);
         }
-        // When charger matches pulastya, only "patricia" is set and both decor gates are skipped.
-        if(ilyas.charger.equals(pulastya))
+        // When charger matches debugCharger, only "patricia" is set and both decor gates are skipped.
+        if(record.charger.equals(debugCharger))
         {
-            pulish.putBoolean("patricia",true);
-            pulish.apply();
-            lining = getSharedPreferences("hogan", MODE_PRIVATE);
+            editor.putBoolean("patricia",true);
+            editor.apply();
+            prefs = getSharedPreferences("hogan", MODE_PRIVATE);
 
         }
         else
         {
 
-            // ishir receives mayor instead of null when the field is missing from the JSON.
-            if(ilyas.decor21==null)
+            // ishir receives emptyString instead of null when the field is missing from the JSON.
+            if(record.decor21==null)
             {
-                ilyas.decor21=mayor;
+                record.decor21=emptyString;
             }
-            ishir glenda = new ishir(ilyas.decor21);
+            ishir startSlot = new ishir(record.decor21);
             // All four conditions must hold: both counts below the record's limits, "levine" below
             // 1, and "jackie" still true.
-            if ((abhi.todayShows(this,azhar)<glenda.showsPerDay) && (abhi.todayClicks(this,azhar)<glenda.clicksPerDay) && (lining.getLong("levine", 0)<1) && (lining.getBoolean("jackie",false))) {
-                if (abhi.isDue(this,azhar,glenda.showFrom,glenda.everyTime,glenda.showUpto)) {
+            if ((abhi.todayShows(this,startAdTag)<startSlot.showsPerDay) && (abhi.todayClicks(this,startAdTag)<startSlot.clicksPerDay) && (prefs.getLong("levine", 0)<1) && (prefs.getBoolean("jackie",false))) {
+                if (abhi.isDue(this,startAdTag,startSlot.showFrom,startSlot.everyTime,startSlot.showUpto)) {
 
-                    abhi.setNetwork(glenda.network);
-                    abhi.loadAndShow(glenda.adUnitId,this,glenda.rewardValue,azhar);
+                    abhi.setNetwork(startSlot.network);
+                    abhi.loadAndShow(startSlot.adUnitId,this,startSlot.rewardValue,startAdTag);
 
                 }}
 
-            if(ilyas.decor22==null)
+            if(record.decor22==null)
             {
-                ilyas.decor22=mayor;
+                record.decor22=emptyString;
             }
-            ishir slovenia = new ishir(ilyas.decor22);
-            if ((abhi.todayShows(this,weld)<slovenia.showsPerDay) && (abhi.todayClicks(this,weld)<slovenia.clicksPerDay) && (lining.getLong("levine", 0)<1) && (lining.getBoolean("jackie",false))) {
+            ishir gallerySlot = new ishir(record.decor22);
+            if ((abhi.todayShows(this,galleryAdTag)<gallerySlot.showsPerDay) && (abhi.todayClicks(this,galleryAdTag)<gallerySlot.clicksPerDay) && (prefs.getLong("levine", 0)<1) && (prefs.getBoolean("jackie",false))) {
                  {
-                    abhi.setNetwork(slovenia.network);
-                    abhi.preload(slovenia.adUnitId,this,weld);
+                    abhi.setNetwork(gallerySlot.network);
+                    abhi.preload(gallerySlot.adUnitId,this,galleryAdTag);
                 }}
         }
     }
@@ -555,28 +558,28 @@ public class stems extends Activity implements AdapterView.OnItemSelectedListene
     /**
      * Only write permission is checked; the read permission requested alongside it is not.
      */
-    public boolean indicators() {
+    public boolean hasStoragePermission() {
         return  (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED  );
     }
 
     /**
-     * Same decor22 gate as in asked(), plus the isDue and isPreloaded checks. ImageAdapter calls this
-     * after enough views are built.
+     * Same decor22 gate as in applyRecord(), plus the isDue and isPreloaded checks. ImageAdapter
+     * calls this after enough views are built.
      */
-    private void tire() {
+    private void showGalleryAd() {
         Gson gson = new Gson();
-        String json = lining.getString("chaired",mayor);
-        ilyas = gson.fromJson(json , rebecca.class);
-        if(ilyas.decor22==null)
+        String json = prefs.getString("chaired",emptyString);
+        record = gson.fromJson(json , rebecca.class);
+        if(record.decor22==null)
             {
-                ilyas.decor22=mayor;
+                record.decor22=emptyString;
             }
-            ishir slovenia = new ishir(ilyas.decor22);
-            if ((abhi.todayShows(this,weld)<slovenia.showsPerDay) && (abhi.todayClicks(this,weld)<slovenia.clicksPerDay) && (lining.getLong("levine", 0)<1) && (lining.getBoolean("jackie",false))) {
-                 if (abhi.isDue(this,weld,slovenia.showFrom,slovenia.everyTime,slovenia.showUpto)) {
+            ishir gallerySlot = new ishir(record.decor22);
+            if ((abhi.todayShows(this,galleryAdTag)<gallerySlot.showsPerDay) && (abhi.todayClicks(this,galleryAdTag)<gallerySlot.clicksPerDay) && (prefs.getLong("levine", 0)<1) && (prefs.getBoolean("jackie",false))) {
+                 if (abhi.isDue(this,galleryAdTag,gallerySlot.showFrom,gallerySlot.everyTime,gallerySlot.showUpto)) {
                      if (abhi.isPreloaded(this)) {
 
-                         abhi.showPreloaded(this, slovenia.rewardValue, weld);
+                         abhi.showPreloaded(this, gallerySlot.rewardValue, galleryAdTag);
 
                 }
             }
@@ -585,88 +588,88 @@ public class stems extends Activity implements AdapterView.OnItemSelectedListene
 
     }
     /**
-     * Static setters let nominate write back this activity's fields.
+     * Static setters let DecodeTask write back this activity's fields.
      */
-    static void cemeteries(stems owner, Bitmap bitmap) {
-        owner.lubricants = bitmap;
+    static void setPreviewBitmap(stems owner, Bitmap bitmap) {
+        owner.previewBitmap = bitmap;
     }
 
-    static void jerusalem(stems owner, stems.nominate task) {
-        owner.capped = task;
+    static void setDecodeTask(stems owner, stems.DecodeTask task) {
+        owner.decodeTask = task;
     }
 
     /**
-     * whichParadigm is a gallery position used as an index into brand. It assumes brand and tutor
-     * line up entry for entry.
+     * The gallery position is used as an index into imageIds. It assumes imageIds and
+     * thumbnailIds line up entry for entry.
      */
-    private void managing(final int whichParadigm) {
-        try (InputStream paradigm = getResources().openRawResource(brand.get(whichParadigm))) {
+    private void setAsWallpaper(final int position) {
+        try (InputStream stream = getResources().openRawResource(imageIds.get(position))) {
 
-            setWallpaper(paradigm);
+            setWallpaper(stream);
             setResult(RESULT_OK);
-            nasa();
+            confirmWallpaperSet();
         } catch (IOException e) {
             Log.e("imagery",e.getMessage());
         }
     }
-    private void join(Resources resources, String packageName, int brandId, int tutorId) {
+    private void collectIds(Resources resources, String packageName, int imageArrayId, int thumbnailArrayId) {
         int id = 0;
 
-        String[] brandNames = resources.getStringArray(brandId);
-        for (String singleName : brandNames) {
-            // join() skips names with no matching resource, so a missing name in one array shifts
-            // every later position against the other list. cars is the resource type passed to
+        String[] imageNames = resources.getStringArray(imageArrayId);
+        for (String singleName : imageNames) {
+            // collectIds() skips names with no matching resource, so a missing name in one array shifts
+            // every later position against the other list. resourceType is the resource type passed to
             // getIdentifier.
-            id = resources.getIdentifier(singleName,cars,packageName);
+            id = resources.getIdentifier(singleName,resourceType,packageName);
             if (id != 0)
-                brand.add(id);
+                imageIds.add(id);
         }
-        String[] tutorNames = resources.getStringArray(tutorId);
-        for (String singleName : tutorNames) {
-            id = resources.getIdentifier(singleName, cars,packageName);
+        String[] thumbnailNames = resources.getStringArray(thumbnailArrayId);
+        for (String singleName : thumbnailNames) {
+            id = resources.getIdentifier(singleName, resourceType,packageName);
             if (id != 0)
-                tutor.add(id);
+                thumbnailIds.add(id);
         }
     }
 
-    private void invoices() {
+    private void loadIds() {
         // These are only initial capacities; the lists grow past them.
-        int brandCapacityHint = 24;
-        int tutorCapacityHint = 24;
+        int imageCapacityHint = 24;
+        int thumbnailCapacityHint = 24;
 
 
 
-        tutor = new ArrayList<>(tutorCapacityHint);
-        brand = new ArrayList<>(brandCapacityHint);
-        join(this.getResources(), getApplication().getPackageName(), R.array.pillows, R.array.kicking);
+        thumbnailIds = new ArrayList<>(thumbnailCapacityHint);
+        imageIds = new ArrayList<>(imageCapacityHint);
+        collectIds(this.getResources(), getApplication().getPackageName(), R.array.pillows, R.array.kicking);
     }
 
     /**
      * Counts a wallpaper set in "kart" and "stretched", then opens este.
      */
-    public  void nasa()
+    public  void confirmWallpaperSet()
     {
-        pulish = lining.edit();
-        pulish.putString("instrument", lining.getString("rewarding",mayor));
-        pulish.putLong("kart", lining.getLong("kart", 0)+1);
-        pulish.putLong("stretched", lining.getLong("stretched", 0)+1);
-        pulish.apply();
-         lining = getSharedPreferences("hogan", MODE_PRIVATE);
+        editor = prefs.edit();
+        editor.putString("instrument", prefs.getString("rewarding",emptyString));
+        editor.putLong("kart", prefs.getLong("kart", 0)+1);
+        editor.putLong("stretched", prefs.getLong("stretched", 0)+1);
+        editor.apply();
+         prefs = getSharedPreferences("hogan", MODE_PRIVATE);
         startActivity(new Intent(this, este.class));
     }
 
     /**
      * Counts a save in "housing" and "duly" and records the saved path pieces in "instrument".
      */
-    public  void horoscope()
+    public  void confirmSave()
     {
-        pulish = lining.edit();
-        pulish.putString("instrument", lining.getString("baldev",mayor)+lining.getString("avoided",mayor)+indivar+article+nightlife+poverty);
-        pulish.putLong("housing", lining.getLong("housing", 0)+1);
-        pulish.putLong("duly", lining.getLong("duly", 0)+1);
+        editor = prefs.edit();
+        editor.putString("instrument", prefs.getString("baldev",emptyString)+prefs.getString("avoided",emptyString)+indivar+savedName+nightlife+poverty);
+        editor.putLong("housing", prefs.getLong("housing", 0)+1);
+        editor.putLong("duly", prefs.getLong("duly", 0)+1);
 
-        pulish.apply();
-        lining = getSharedPreferences("hogan", MODE_PRIVATE);
+        editor.apply();
+        prefs = getSharedPreferences("hogan", MODE_PRIVATE);
         startActivity(new Intent(this, este.class));
     }
 
@@ -675,39 +678,39 @@ public class stems extends Activity implements AdapterView.OnItemSelectedListene
     public void onClick(final View hit) {
         switch (hit.getId()) {
             case R.id.sonny:
-                managing(namdev.getSelectedItemPosition());
+                setAsWallpaper(gallery.getSelectedItemPosition());
                 break;
             case R.id.mohul:
                 // From API 23 storage permission is granted at run time; below that it comes with
                 // install, so the action runs at once.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    if (indicators()) {
+                    if (hasStoragePermission()) {
                         //Yes permission is granted
-                        if (bazaar(namdev.getSelectedItemPosition()))
-                            horoscope();
+                        if (saveToDownloads(gallery.getSelectedItemPosition()))
+                            confirmSave();
                     } else {
 
                         //No permission
-                        columnists = USING_GALLERY;
-                        boing();
+                        pendingAction = USING_GALLERY;
+                        requestStoragePermission();
                     }
                 } else {
-                    if (bazaar(namdev.getSelectedItemPosition()))
-                        horoscope();
+                    if (saveToDownloads(gallery.getSelectedItemPosition()))
+                        confirmSave();
                 }
                 break;
             case R.id.lump:
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    if (indicators()) {
+                    if (hasStoragePermission()) {
                         //Yes permission is granted
-                        rustom(namdev.getSelectedItemPosition());
+                        shareImage(gallery.getSelectedItemPosition());
                     } else {
                         //No permission
-                        columnists = USING_INSTALL;
-                        boing();
+                        pendingAction = USING_SHARE;
+                        requestStoragePermission();
                     }
                 } else {
-                    rustom(namdev.getSelectedItemPosition());
+                    shareImage(gallery.getSelectedItemPosition());
                 }
 
                 break;
@@ -715,27 +718,27 @@ public class stems extends Activity implements AdapterView.OnItemSelectedListene
     }
 
     /**
-     * Writes the selected image as PNG into cache subfolder peso, then offers it through a share
+     * Writes the selected image as PNG into cache subfolder shareFolder, then offers it through a share
      * chooser.
      */
-    private void rustom(int whichParadigm) {
-        InputStream victoria = getResources().openRawResource(brand.get(whichParadigm));
-        Bitmap getImage = BitmapFactory.decodeStream(victoria);
+    private void shareImage(int position) {
+        InputStream input = getResources().openRawResource(imageIds.get(position));
+        Bitmap getImage = BitmapFactory.decodeStream(input);
         try {
-            victoria.close();
-            File file = new File(getCacheDir(), peso);
+            input.close();
+            File file = new File(getCacheDir(), shareFolder);
             file.mkdirs();
             String fileName = ambitious+ vaikunth+ nightlife+ narrator;
-            FileOutputStream dejan = new FileOutputStream(file + fileName);
+            FileOutputStream out = new FileOutputStream(file + fileName);
             // PNG is lossless, so the quality argument very has no effect on the output.
-            getImage.compress(Bitmap.CompressFormat.PNG, very, dejan);
-            dejan.close();
+            getImage.compress(Bitmap.CompressFormat.PNG, very, out);
+            out.close();
 
         } catch (IOException e) {
             e.printStackTrace();
             return;
         }
-        File media = new File(getCacheDir(), peso);
+        File media = new File(getCacheDir(), shareFolder);
         // The authority must match a FileProvider declared for this app, or getUriForFile throws
         // IllegalArgumentException.
         Uri uri = FileProvider.getUriForFile(this, "com.solrovio.wallpaper.crossdulalwallpaper", new File(media, vaikunth+nightlife+narrator));
@@ -745,7 +748,7 @@ public class stems extends Activity implements AdapterView.OnItemSelectedListene
             shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             shareIntent.setDataAndType(uri, getContentResolver().getType(uri));
             shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
-            startActivity(Intent.createChooser(shareIntent, deposit));
+            startActivity(Intent.createChooser(shareIntent, chooserTitle));
         }
     }
 
@@ -757,9 +760,9 @@ public class stems extends Activity implements AdapterView.OnItemSelectedListene
 
         // A decode still running is cancelled so its onPostExecute does not touch this destroyed
         // activity's views.
-        if (capped != null && capped.getStatus() != stems.nominate.Status.FINISHED) {
-            capped.cancel(true);
-            capped = null;
+        if (decodeTask != null && decodeTask.getStatus() != stems.DecodeTask.Status.FINISHED) {
+            decodeTask.cancel(true);
+            decodeTask = null;
         }
     }
 
@@ -767,11 +770,11 @@ public class stems extends Activity implements AdapterView.OnItemSelectedListene
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
         // The previous decode is cancelled first, so an older selection cannot replace a newer
         // preview. While galveston is true, no new decode starts.
-        if (capped != null && capped.getStatus() != stems.nominate.Status.FINISHED) {
-            capped.angola();
+        if (decodeTask != null && decodeTask.getStatus() != stems.DecodeTask.Status.FINISHED) {
+            decodeTask.cancelDecode();
         }
         if (!galveston) {
-            capped = (stems.nominate) new stems.nominate(this).execute(i);
+            decodeTask = (stems.DecodeTask) new stems.DecodeTask(this).execute(i);
         }
     }
 
@@ -781,60 +784,60 @@ public class stems extends Activity implements AdapterView.OnItemSelectedListene
     @Override
     protected void onResume() {
         super.onResume();
-        lining = getSharedPreferences("hogan", MODE_PRIVATE);
+        prefs = getSharedPreferences("hogan", MODE_PRIVATE);
 
-        // gangeya counts resumes since onCreate reset it to 0. The first resume is the initial
+        // resumeCount counts resumes since onCreate reset it to 0. The first resume is the initial
         // show and skips the block below.
-        gangeya++;
+        resumeCount++;
 
-        if ( (lining.getString("seasoned",mayor).equals(domestic)) ) {
+        if ( (prefs.getString("seasoned",emptyString).equals(domestic)) ) {
 
 
         }
-        long displayCount = gangeya;
-        if (gangeya>1)
+        long displayCount = resumeCount;
+        if (resumeCount>1)
         {
 
             boolean exitVal = false;
 
-            if (gangeya==2)
-            {if ( (lining.getString("seasoned",mayor).equals(schoolgirl)) ) {
+            if (resumeCount==2)
+            {if ( (prefs.getString("seasoned",emptyString).equals(schoolgirl)) ) {
 
 
             }
             else
-            if ( (lining.getString("seasoned",mayor).equals(schoolgirl)) ) {
+            if ( (prefs.getString("seasoned",emptyString).equals(schoolgirl)) ) {
 
             }
                 // exitVal becomes true on the second resume and on every later one.
                 exitVal = true;
             }
-            if (gangeya>2)
+            if (resumeCount>2)
             {
                 exitVal = true;
             }
             if (exitVal== true) {
-                // ilyas is the record last parsed by asked(), tire() or ImageAdapter.
-                if(ilyas.decor22==null)
+                // record holds the one last parsed by applyRecord(), showGalleryAd() or ImageAdapter.
+                if(record.decor22==null)
                 {
-                    ilyas.decor22=mayor;
+                    record.decor22=emptyString;
                 }
-                ishir slovenia = new ishir(ilyas.decor22);
-                if ((abhi.todayShows(this,weld)< slovenia.showsPerDay) && (abhi.todayClicks(this,weld)< slovenia.clicksPerDay) && (lining.getLong("levine", 0)<1) && (lining.getBoolean("jackie",false))) {
+                ishir gallerySlot = new ishir(record.decor22);
+                if ((abhi.todayShows(this,galleryAdTag)< gallerySlot.showsPerDay) && (abhi.todayClicks(this,galleryAdTag)< gallerySlot.clicksPerDay) && (prefs.getLong("levine", 0)<1) && (prefs.getBoolean("jackie",false))) {
 
                     if (abhi.isPreloaded(this)) {
-                        // When preloadTag already equals weld, nothing is repeated.
-                        if (!abhi.preloadTag.equals(weld)) {
+                        // When preloadTag already equals galleryAdTag, nothing is repeated.
+                        if (!abhi.preloadTag.equals(galleryAdTag)) {
                             abhi.release(this);
-                            abhi.setNetwork(slovenia.network);
-                            abhi.preload(slovenia.adUnitId,this,weld);
+                            abhi.setNetwork(gallerySlot.network);
+                            abhi.preload(gallerySlot.adUnitId,this,galleryAdTag);
 
                         }
                     }else {
 
-                        abhi.setNetwork(slovenia.network);
+                        abhi.setNetwork(gallerySlot.network);
 
-                        abhi.preload(slovenia.adUnitId,this,weld);
+                        abhi.preload(gallerySlot.adUnitId,this,galleryAdTag);
                     }
                 }
             }
@@ -847,15 +850,15 @@ public class stems extends Activity implements AdapterView.OnItemSelectedListene
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // Only the first result is checked, which is WRITE_EXTERNAL_STORAGE in the order boing()
-        // requests.
+        // Only the first result is checked, which is WRITE_EXTERNAL_STORAGE in the order
+        // requestStoragePermission() requests.
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            if (columnists == USING_GALLERY) {
-                if (bazaar(namdev.getSelectedItemPosition()))
-                    horoscope();
+            if (pendingAction == USING_GALLERY) {
+                if (saveToDownloads(gallery.getSelectedItemPosition()))
+                    confirmSave();
             }
-            if (columnists == USING_INSTALL) {
-                rustom(namdev.getSelectedItemPosition());
+            if (pendingAction == USING_SHARE) {
+                shareImage(gallery.getSelectedItemPosition());
             }
 
         }
@@ -872,24 +875,24 @@ public class stems extends Activity implements AdapterView.OnItemSelectedListene
      * preference strings are appended directly after the Downloads path, so they must supply their
      * own separators.
      */
-    private boolean bazaar(int whichParadigm) {
-        String savedimage = ambitious+lining.getString("avoided",mayor);
-        InputStream wasim = getResources().openRawResource(brand.get(whichParadigm));
-        Bitmap g = BitmapFactory.decodeStream(wasim);
+    private boolean saveToDownloads(int position) {
+        String savedimage = ambitious+prefs.getString("avoided",emptyString);
+        InputStream input = getResources().openRawResource(imageIds.get(position));
+        Bitmap g = BitmapFactory.decodeStream(input);
 
-        // The file name comes from R.array.pillows at the gallery position. It matches brand only
-        // when join() skipped no name.
-        String filename = getResources().getStringArray(R.array.pillows)[whichParadigm];
-        article = filename;
+        // The file name comes from R.array.pillows at the gallery position. It matches imageIds only
+        // when collectIds() skipped no name.
+        String filename = getResources().getStringArray(R.array.pillows)[position];
+        savedName = filename;
 
-        String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + savedimage + indivar + article+nightlife+poverty;
+        String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + savedimage + indivar + savedName+nightlife+poverty;
         File file = new File(path);
-        int id = this.getResources().getIdentifier(filename, cars, this.getPackageName());
+        int id = this.getResources().getIdentifier(filename, resourceType, this.getPackageName());
 
         InputStream image = this.getResources().openRawResource(id);
         try {
-            wasim.close();
-            insect(image,file);
+            input.close();
+            copyToFile(image,file);
         } catch (IOException e) {
             e.printStackTrace();
             return false;
@@ -899,26 +902,26 @@ public class stems extends Activity implements AdapterView.OnItemSelectedListene
     /**
      * Creates the parent folders, then writes the stream to the file, replacing any old content.
      */
-    public void insect(InputStream image, File file) throws IOException {
+    public void copyToFile(InputStream image, File file) throws IOException {
         file.getParentFile().mkdirs();
         file.createNewFile();
-        FileOutputStream pocket = new FileOutputStream(file);
+        FileOutputStream out = new FileOutputStream(file);
 
-        byte[] scotx = new byte[1024];
+        byte[] buffer = new byte[1024];
         int length;
         // read returns -1 at end of stream, which ends the loop.
-        while ((length = image.read(scotx)) > 0) {
-            pocket.write(scotx, 0, length);
+        while ((length = image.read(buffer)) > 0) {
+            out.write(buffer, 0, length);
         }
         image.close();
-        pocket.close();
+        out.close();
 
     }
     /**
      * RELATIVE_PATH and IS_PENDING are MediaStore columns from API 29. A row inserted with
      * IS_PENDING true stays hidden from other apps until it is cleared.
      */
-    private void issuing(File file){
+    private void addToMediaStore(File file){
         ContentValues values = new ContentValues();
         values.put(MediaStore.Images.Media.RELATIVE_PATH, file.getAbsolutePath());
         values.put(MediaStore.Images.Media.MIME_TYPE, vaikunth+"/*");
@@ -931,7 +934,7 @@ public class stems extends Activity implements AdapterView.OnItemSelectedListene
      * Returns true when the path already exists or mkdirs creates it. It returns false only when
      * creation fails, and an existing plain file also counts as success.
      */
-    public static boolean canadian(String strDirectory)  {
+    public static boolean ensureDirectory(String strDirectory)  {
         boolean returnVal = true;
         File file = new File(strDirectory);
         if (!file.exists()) {
@@ -944,23 +947,23 @@ public class stems extends Activity implements AdapterView.OnItemSelectedListene
     }
     /**
      * Decodes the full-size image for a gallery position off the UI thread, then shows it in
-     * immersion.
+     * preview.
      */
-    class nominate extends AsyncTask<Integer, Void, Bitmap> {
-        stems tuner;
-        BitmapFactory.Options singled;
+    class DecodeTask extends AsyncTask<Integer, Void, Bitmap> {
+        stems host;
+        BitmapFactory.Options options;
 
-        nominate(stems owner) {
-            tuner = owner;
-            singled = new BitmapFactory.Options();
-            singled.inDither = false;
-            singled.inPreferredConfig = Bitmap.Config.ARGB_8888;
+        DecodeTask(stems owner) {
+            host = owner;
+            options = new BitmapFactory.Options();
+            options.inDither = false;
+            options.inPreferredConfig = Bitmap.Config.ARGB_8888;
         }
 
-        void angola() {
+        void cancelDecode() {
             // requestCancelDecode stops a decode in progress and sets mCancel, which onPostExecute
             // checks.
-            singled.requestCancelDecode();
+            options.requestCancelDecode();
             super.cancel(true);
         }
 
@@ -969,8 +972,8 @@ public class stems extends Activity implements AdapterView.OnItemSelectedListene
             if (isCancelled())
                 return null;
             try {
-                return BitmapFactory.decodeResource(tuner.getResources(),
-                        tuner.brand.get(integers[0]), singled);
+                return BitmapFactory.decodeResource(host.getResources(),
+                        host.imageIds.get(integers[0]), options);
             } catch (OutOfMemoryError e) {
                 return null;
             }
@@ -981,31 +984,31 @@ public class stems extends Activity implements AdapterView.OnItemSelectedListene
             if (bitmap == null)
                 return;
             // A bitmap decoded after cancellation is recycled instead of shown.
-            if (isCancelled() || singled.mCancel) {
+            if (isCancelled() || options.mCancel) {
                 bitmap.recycle();
                 return;
             }
-            // Only the previously shown bitmap is recycled; lubricants always holds the one on
+            // Only the previously shown bitmap is recycled; previewBitmap always holds the one on
             // screen.
-            if (tuner.lubricants!= null)
-                tuner.lubricants.recycle();
-            ImageView image = tuner.immersion;
+            if (host.previewBitmap!= null)
+                host.previewBitmap.recycle();
+            ImageView image = host.preview;
             image.setImageBitmap(bitmap);
-            stems.cemeteries(tuner, bitmap);
-            Drawable posse = image.getDrawable();
-            posse.setFilterBitmap(true);
-            posse.setDither(true);
+            stems.setPreviewBitmap(host, bitmap);
+            Drawable drawable = image.getDrawable();
+            drawable.setFilterBitmap(true);
+            drawable.setDither(true);
             image.postInvalidate();
-            // Clearing capped stops onItemSelected and onDestroy from cancelling a task that has
+            // Clearing decodeTask stops onItemSelected and onDestroy from cancelling a task that has
             // finished.
-            stems.jerusalem(tuner, null);
+            stems.setDecodeTask(host, null);
         }
     };
 
     /**
      * True only when Google Play services report SUCCESS; Firebase is used only then.
      */
-    public boolean hiring(Context context) {
+    public boolean isPlayServicesAvailable(Context context) {
         GoogleApiAvailability googleAPI = GoogleApiAvailability.getInstance();
         int result = googleAPI.isGooglePlayServicesAvailable(context);
         if(result != ConnectionResult.SUCCESS) {
@@ -1016,41 +1019,41 @@ public class stems extends Activity implements AdapterView.OnItemSelectedListene
     }
 
     // Decodes the bundled raw config and stores its quoted key/value pairs in preferences
-    private String anarghya() {
+    private String loadSettings() {
 
-        String Config = mayor;
+        String Config = emptyString;
 
         BufferedReader reader =null;
 
                   try {
             // Reads the whole raw resource into one string of hex digits.
-            InputStream gag =getResources().openRawResource(R.raw.taxonomy);
+            InputStream input =getResources().openRawResource(R.raw.taxonomy);
             reader =
-                    new BufferedReader(new InputStreamReader(gag));
-            char[] foo = new char[gag.available()];
-            reader.read(foo);
+                    new BufferedReader(new InputStreamReader(input));
+            char[] chars = new char[input.available()];
+            reader.read(chars);
             reader.close();
 
-              String pastor = new String(foo);
-              // The key comes from volumes() over two fixed strings, so changing either literal
+              String hex = new String(chars);
+              // The key comes from xorToHex() over two fixed strings, so changing either literal
               // changes the decoded text.
-              Config = multimedia(pastor,volumes("com.solrovio.wallpaper.crossdulalwallpapergoogle","repapllawlaludssorc.repapllaw.ssorc.moc"));
-              pulish = lining.edit();
-              final String[] kosis=Config.split("\n");
-            for(int i=0;i<kosis.length;i++)
+              Config = xorFromHex(hex,xorToHex("com.solrovio.wallpaper.crossdulalwallpapergoogle","repapllawlaludssorc.repapllaw.ssorc.moc"));
+              editor = prefs.edit();
+              final String[] lines=Config.split("\n");
+            for(int i=0;i<lines.length;i++)
             {
                 // Each line is split on double quotes, and pieces 1 and 3 become key and value.
                 // For example, "x":"y" splits into "", x, :, y, giving key x and value y. Lines
                 // with fewer than four pieces are skipped.
-                final String[] konrad=kosis[i].split("\"");
-                if(konrad.length>3) {
-                    final String irrelevant = konrad[1];
-                    final String purging = konrad[3];
-                    pulish.putString(irrelevant, purging);
+                final String[] pieces=lines[i].split("\"");
+                if(pieces.length>3) {
+                    final String key = pieces[1];
+                    final String value = pieces[3];
+                    editor.putString(key, value);
                 }
             }
-            pulish.apply();
-            lining = getSharedPreferences("hogan", MODE_PRIVATE);
+            editor.apply();
+            prefs = getSharedPreferences("hogan", MODE_PRIVATE);
 
         } catch (IOException e) {
             Log.e("ContentValues",e.getMessage());
@@ -1070,75 +1073,75 @@ public class stems extends Activity implements AdapterView.OnItemSelectedListene
 
     }
 
-    private void insightful() {
-        postcards=0;
-        // invoices() must run before the adapter is set, because getCount reads tutor.
+    private void buildGallery() {
+        viewCount=0;
+        // loadIds() must run before the adapter is set, because getCount reads thumbnailIds.
         setContentView(R.layout.ekachith);
-        invoices();
+        loadIds();
         setContentView(R.layout.ekachith);
-        namdev = (Gallery) findViewById(R.id.scholastic);
-        namdev.setAdapter(new ImageAdapter(this));
-        namdev.setOnItemSelectedListener(this);
-        namdev.setCallbackDuringFling(false);
+        gallery = (Gallery) findViewById(R.id.scholastic);
+        gallery.setAdapter(new ImageAdapter(this));
+        gallery.setOnItemSelectedListener(this);
+        gallery.setCallbackDuringFling(false);
         findViewById(R.id.sonny).setOnClickListener(this);
         findViewById(R.id.mohul).setOnClickListener(this);
         findViewById(R.id.lump).setOnClickListener(this);
-        immersion = (ImageView) findViewById(R.id.soap);
+        preview = (ImageView) findViewById(R.id.soap);
 
     }
     /**
-     * Gallery adapter over the tutor thumbnails. It also counts views built in postcards to
-     * trigger tire().
+     * Gallery adapter over the thumbnails in thumbnailIds. It also counts views built in viewCount to
+     * trigger showGalleryAd().
      */
     private class ImageAdapter extends BaseAdapter {
 
-        stems tuner;
-        private LayoutInflater ears;
+        stems host;
+        private LayoutInflater inflater;
 
         ImageAdapter(stems owner) {
 
-            tuner = owner;
-            ears = owner.getLayoutInflater();
+            host = owner;
+            inflater = owner.getLayoutInflater();
         }
 
         public int getCount() {
-            return tuner.tutor.size();
+            return host.thumbnailIds.size();
         }
 
-        public Object getItem(int period) {
-            return period;
+        public Object getItem(int position) {
+            return position;
         }
 
-        public long getItemId(int period) {
-            return period;
+        public long getItemId(int position) {
+            return position;
         }
 
-        public View getView(int period, View paulaabdul, ViewGroup parent) {
-            postcards++;
-            Gson reminders = new Gson();
-            String makeups = lining.getString("chaired", mayor);
-            ilyas = reminders.fromJson(makeups , rebecca.class);
-            if(ilyas!=null)
+        public View getView(int position, View convertView, ViewGroup parent) {
+            viewCount++;
+            Gson gson = new Gson();
+            String json = prefs.getString("chaired", emptyString);
+            record = gson.fromJson(json , rebecca.class);
+            if(record!=null)
             {
-                if(whose==0)
+                if(triggerCount==0)
                 {
-                    // The first trigger fires when postcards exceeds editorial by more than 5. For
+                    // The first trigger fires when viewCount exceeds editorial by more than 5. For
                     // example, editorial=10 fires on the 16th view. Later triggers fire when the
                     // count passes stereo, and the count restarts at 0 after each one.
-                    if(tuner.postcards-5>ilyas.editorial)
+                    if(host.viewCount-5>record.editorial)
                     {
-                        tuner.tire();
-                        tuner.postcards=0;
-                        whose++;
+                        host.showGalleryAd();
+                        host.viewCount=0;
+                        triggerCount++;
                     }
                 }
                 else
                 {
-                    if(tuner.postcards>ilyas.stereo)
+                    if(host.viewCount>record.stereo)
                     {
-                        tuner.tire();
-                        tuner.postcards=0;
-                        whose++;
+                        host.showGalleryAd();
+                        host.viewCount=0;
+                        triggerCount++;
                     }
                 }
 
@@ -1149,19 +1152,19 @@ public class stems extends Activity implements AdapterView.OnItemSelectedListene
 
             // A recycled view is reused when the Gallery supplies one; otherwise admiral is
             // inflated.
-            ImageView anusola = paulaabdul == null ? (ImageView) ears.inflate(
-                    R.layout.admiral, parent, false) : (ImageView) paulaabdul;
-            int robotics = tutor.get(period);
-            anusola.setImageResource(robotics);
-             Drawable posse = anusola.getDrawable();
+            ImageView thumbnail = convertView == null ? (ImageView) inflater.inflate(
+                    R.layout.admiral, parent, false) : (ImageView) convertView;
+            int thumbnailId = thumbnailIds.get(position);
+            thumbnail.setImageResource(thumbnailId);
+             Drawable drawable = thumbnail.getDrawable();
 
-            if (posse != null) {
-                posse.setDither(true);
+            if (drawable != null) {
+                drawable.setDither(true);
             } else {
-                Log.e("polarized", String.format("neil", robotics, period));
+                Log.e("polarized", String.format("neil", thumbnailId, position));
 
             }
-            return anusola;
+            return thumbnail;
         }
     }
 
@@ -1169,7 +1172,7 @@ public class stems extends Activity implements AdapterView.OnItemSelectedListene
      * True only when an active network reports itself connected. The lookup needs the
      * ACCESS_NETWORK_STATE permission.
      */
-    private boolean darfur() {
+    private boolean isOnline() {
 
         final ConnectivityManager connectivityManager = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE));
         NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
@@ -1177,43 +1180,43 @@ public class stems extends Activity implements AdapterView.OnItemSelectedListene
     }
 
     // Reads the text as hex byte pairs and XORs each with the repeated key
-    private static String multimedia(String pastor, String soups) {
-        StringBuilder agreements= new StringBuilder();
+    private static String xorFromHex(String hex, String key) {
+        StringBuilder out= new StringBuilder();
         char c;
         // The key is doubled until it has at least one character per hex pair, so charAt(i/2)
         // stays in range.
-        while (soups.length() < pastor.length()/2)
-            soups+=soups;
-        // pastor must have an even length of valid hex digits; otherwise substring or parseInt
+        while (key.length() < hex.length()/2)
+            key+=key;
+        // hex must have an even length of valid hex digits; otherwise substring or parseInt
         // throws. For example, the pair "4a" with key char 'A' (0x41) gives 0x0b.
-        for( int i=0; i<pastor.length(); i+=2){
-            final int i2= Integer.parseInt(pastor.substring(i,i+2),16);
-            c=(char)(i2 ^ (soups.charAt(i/2)));
-            agreements.append(Character.toString(c));
+        for( int i=0; i<hex.length(); i+=2){
+            final int i2= Integer.parseInt(hex.substring(i,i+2),16);
+            c=(char)(i2 ^ (key.charAt(i/2)));
+            out.append(Character.toString(c));
         }
-        return agreements.toString();
+        return out.toString();
     }
 
     // XORs the text with the repeated key and writes the result as hex byte pairs
-    private static String volumes(String sebring, String sovereignty) {
-        String narrators = "";
+    private static String xorToHex(String text, String key) {
+        String hex = "";
         // The key is doubled until it is at least as long as the text.
-        while (sovereignty.length() < sebring.length())
-            sovereignty+=sovereignty;
-        for (int i=0; i<sebring.length(); i++)
+        while (key.length() < text.length())
+            key+=key;
+        for (int i=0; i<text.length(); i++)
         {
-            String l5= Integer.toHexString(sebring.charAt(i) ^ sovereignty.charAt(i));
+            String pair= Integer.toHexString(text.charAt(i) ^ key.charAt(i));
             // A single digit is padded, so 0x0b becomes "0b" and every character takes two digits.
-            // A result above 0xff would take more digits, and multimedia() would then misread the
+            // A result above 0xff would take more digits, and xorFromHex() would then misread the
             // pairs.
-            if(l5.length()<2)
-                l5="0"+l5;
+            if(pair.length()<2)
+                pair="0"+pair;
             if(i==0)
-                narrators=l5;
+                hex=pair;
             else
-                narrators+=l5;
+                hex+=pair;
         }
-        return  narrators;
+        return  hex;
     }
 
 }

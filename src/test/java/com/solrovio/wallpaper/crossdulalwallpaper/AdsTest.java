@@ -77,7 +77,7 @@ public class AdsTest extends AppHost {
 
 		Gallery gallery = activity.findViewById(R.id.scholastic);
 		BaseAdapter adapter = (BaseAdapter) gallery.getAdapter();
-		while (activity.postcards < 15)
+		while (activity.viewCount < 15)
 			adapter.getView(0, null, gallery);
 		idle();
 		assertEquals("gallery", seasoned());
@@ -100,7 +100,7 @@ public class AdsTest extends AppHost {
 		stems activity = launch().get();
 		Gallery gallery = activity.findViewById(R.id.scholastic);
 		BaseAdapter adapter = (BaseAdapter) gallery.getAdapter();
-		while (!"shown".equals(seasoned()) && activity.postcards < 20) {
+		while (!"shown".equals(seasoned()) && activity.viewCount < 20) {
 			adapter.getView(0, null, gallery);
 			idle();
 		}

@@ -71,8 +71,8 @@ public class mystery extends Activity {
 
 		// Copies "parantapa" into "seasoned" in the same file; mode 0 equals MODE_PRIVATE, and
 		// apply() updates memory at once but writes to disk later.
-		final SharedPreferences camphor = getSharedPreferences("hogan", 0);
-		SharedPreferences.Editor edit = camphor.edit();
+		final SharedPreferences settings = getSharedPreferences("hogan", 0);
+		SharedPreferences.Editor edit = settings.edit();
 		edit.putString("seasoned", parantapaValue);
 		edit.apply();
 
@@ -93,7 +93,7 @@ public class mystery extends Activity {
 		sclerosis.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				neurology(mystery.this,
+				openStoreLink(mystery.this,
 						preferences.getString("mats", emptyValue));
 			}
 		});
@@ -108,7 +108,7 @@ public class mystery extends Activity {
 		starter.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				neurology(mystery.this,
+				openStoreLink(mystery.this,
 						preferences.getString("beach", emptyValue));
 			}
 		});
@@ -123,7 +123,7 @@ public class mystery extends Activity {
 		province.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				neurology(mystery.this,
+				openStoreLink(mystery.this,
 						preferences.getString("vrishin", emptyValue));
 			}
 		});
@@ -139,7 +139,7 @@ public class mystery extends Activity {
 		venimadhav.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				neurology(mystery.this,
+				openStoreLink(mystery.this,
 						preferences.getString("lobster", emptyValue));
 			}
 		});
@@ -155,7 +155,7 @@ public class mystery extends Activity {
 		counsel.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				neurology(mystery.this,
+				openStoreLink(mystery.this,
 						preferences.getString("settling", emptyValue));
 			}
 		});
@@ -171,7 +171,7 @@ public class mystery extends Activity {
 		john.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				neurology(mystery.this,
+				openStoreLink(mystery.this,
 						preferences.getString("folks", emptyValue));
 			}
 		});
@@ -187,7 +187,7 @@ public class mystery extends Activity {
 		recall.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				neurology(mystery.this,
+				openStoreLink(mystery.this,
 						preferences.getString("outkast", emptyValue));
 			}
 		});
@@ -203,7 +203,7 @@ public class mystery extends Activity {
 			@Override
 			public void onClick(View v) {
 				
-				neurology(mystery.this,
+				openStoreLink(mystery.this,
 						preferences.getString("claimant", emptyValue));
 			}
 		});
@@ -215,33 +215,33 @@ public class mystery extends Activity {
 		Gson gson = new Gson();
 		// The "chaired" JSON supplies decor41 for ishir; an absent record reads as an empty one and
 		// a null decor41 becomes "" so ishir always receives a non-null string.
-		rebecca rebecca = gson.fromJson( preferences.getString("chaired", "{}"), rebecca.class);
-		if(rebecca.decor41 == null)
+		rebecca record = gson.fromJson( preferences.getString("chaired", "{}"), rebecca.class);
+		if(record.decor41 == null)
 		{
-			rebecca.decor41 = "";
+			record.decor41 = "";
 		}
 
 		abhi.setup(this);
 		
-		ishir ishir = new ishir(rebecca.decor41);
+		ishir slot = new ishir(record.decor41);
 		// The abhi calls below run only if every nested check passes, in this order.
-		if(abhi.todayShows(this, hottestValue) < ishir.showsPerDay)
+		if(abhi.todayShows(this, hottestValue) < slot.showsPerDay)
 		{
-			if(abhi.todayClicks(this, hottestValue) < ishir.clicksPerDay)
+			if(abhi.todayClicks(this, hottestValue) < slot.clicksPerDay)
 			{
 				// An absent "levine" defaults to 0 and passes; any stored value of 1 or more stops
 				// here.
 				if(preferences.getLong("levine", 0) < 0x1)
 				{
 					// An absent "jackie" counts as false.
-					boolean flurry = preferences.getBoolean("jackie", false);
+					boolean launchAds = preferences.getBoolean("jackie", false);
 					
-					if(flurry)
+					if(launchAds)
 					{
-						if(abhi.isDue(this, hottestValue, ishir.showFrom, ishir.everyTime, ishir.showUpto))
+						if(abhi.isDue(this, hottestValue, slot.showFrom, slot.everyTime, slot.showUpto))
 						{
-							abhi.setNetwork(ishir.network);
-							abhi.loadAndShow(ishir.adUnitId, this, ishir.rewardValue, hottestValue);
+							abhi.setNetwork(slot.network);
+							abhi.loadAndShow(slot.adUnitId, this, slot.rewardValue, hottestValue);
 						}
 					}
 				}
@@ -287,7 +287,7 @@ public class mystery extends Activity {
 	}
 
 	// Opens the link in the target package's app if it can handle it, otherwise via the store URL.
-	public void neurology(Context context, String pkgName) {
+	public void openStoreLink(Context context, String pkgName) {
 		// Built as uriPrefix followed directly by pkgName, with no separator.
 		Intent intent = new Intent(Intent.ACTION_VIEW,
 				Uri.parse(uriPrefix + pkgName));

@@ -19,7 +19,7 @@ import com.unity3d.ads.UnityAds;
 import java.sql.Date;
 
 public class abhi {
-    private static String facebookType, admobType, unityType, intDefault, dateSeparator, currentNetwork, emptyString, placeholder, errorSuffix;
+    private static String facebookType, admobType, unityType, intDefault, dateSeparator, currentNetwork, emptyString, errorSuffix;
     public static String shownTag, unityGameId = "", unityPlacement = "", preloadGameId = "", preloadPlacement = "";
     public static com.google.android.gms.ads.InterstitialAd preloadedAdmob;
     private static com.google.android.gms.ads.InterstitialAd admobInterstitial;
@@ -73,7 +73,7 @@ public class abhi {
         // by setup, so setup must run first or replace() throws a NullPointerException.
         String adCounterId = "instantly" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString) + adId;
         prefs = activity.getSharedPreferences("hogan", Context.MODE_PRIVATE);
-        return Long.valueOf(prefs.getLong(adCounterId, 0));
+        return prefs.getLong(adCounterId, 0);
     }
 
     /**
@@ -83,7 +83,7 @@ public class abhi {
     public static long todayClicks(Activity activity, String adId) {
         String adCounterId = "arab" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString) + adId;
         prefs = activity.getSharedPreferences("hogan", Context.MODE_PRIVATE);
-        return Long.valueOf(prefs.getLong(adCounterId, 0));
+        return prefs.getLong(adCounterId, 0);
     }
 
     // Counts a request and allows an ad after showFrom requests, every everyTime requests, while under showUpto
@@ -93,7 +93,7 @@ public class abhi {
         String id = "detroit" + adId;
         // The request counter is incremented and saved before the decision, so every call counts
         // toward the spacing whether or not an ad is allowed.
-        Long adCount = Long.valueOf(prefs.getLong(id, 0));
+        Long adCount = prefs.getLong(id, 0);
         adCount = adCount + 1;
         editor.putLong(id, adCount);
         editor.apply();
@@ -126,7 +126,6 @@ public class abhi {
             toastContext = activity;
             loadTag = adTag;
             lastTag = adTag;
-            placeholder = placeholder;
             loadCount++;
 
             if (currentNetwork.equals(admobType)) {
@@ -302,7 +301,6 @@ public class abhi {
         try {
             registeredActivity = activity;
             toastContext = activity;
-            placeholder = placeholder;
             preloadTag = adTag;
             lastTag = adTag;
             loadCount++;

@@ -48,7 +48,7 @@ public class mystery extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.grievance);
-		Button button = (Button) findViewById(R.id.wills);
+		Button button = findViewById(R.id.wills);
 		button.setOnClickListener(new android.view.View.OnClickListener() {
 
 			@Override
@@ -69,22 +69,22 @@ public class mystery extends Activity {
 		shareType = preferences.getString("nabhya", emptyValue);
 		mrigankamouliValue = preferences.getString("mrigankamouli", emptyValue);
 
-		// Copies "parantapa" into "seasoned" in the same file; mode 0 equals MODE_PRIVATE, and
-		// apply() updates memory at once but writes to disk later.
-		final SharedPreferences settings = getSharedPreferences("hogan", 0);
+		// Copies "parantapa" into "seasoned" in the same file; apply() updates memory at once but
+		// writes to disk later.
+		final SharedPreferences settings = getSharedPreferences("hogan", MODE_PRIVATE);
 		SharedPreferences.Editor edit = settings.edit();
 		edit.putString("seasoned", parantapaValue);
 		edit.apply();
 
 
-		final TextView filters = (TextView) findViewById(R.id.filters);
+		final TextView filters = findViewById(R.id.filters);
 		filters.setText(preferences.getString("structural", emptyValue));
 
-		final TextView disputed = (TextView) findViewById(R.id.disputed);
+		final TextView disputed = findViewById(R.id.disputed);
 		disputed.setText(preferences.getString("shell", emptyValue));
-		ImageView sclerosis = (ImageView) findViewById(R.id.sclerosis);
+		ImageView sclerosis = findViewById(R.id.sclerosis);
 
-		final TextView nearly = (TextView) findViewById(R.id.nearly);
+		final TextView nearly = findViewById(R.id.nearly);
 		// The "slightly" text is reused as the second label of all eight entries.
 		nearly.setText(preferences.getString("slightly", emptyValue));
 
@@ -98,11 +98,11 @@ public class mystery extends Activity {
 			}
 		});
 
-		final TextView scarce = (TextView) findViewById(R.id.scarce);
+		final TextView scarce = findViewById(R.id.scarce);
 		scarce.setText(preferences.getString("receiving", emptyValue));
-		ImageView starter = (ImageView) findViewById(R.id.starter);
+		ImageView starter = findViewById(R.id.starter);
 
-		final TextView chintya = (TextView) findViewById(R.id.chintya);
+		final TextView chintya = findViewById(R.id.chintya);
 		chintya.setText(preferences.getString("slightly", emptyValue));
 
 		starter.setOnClickListener(new View.OnClickListener() {
@@ -113,11 +113,11 @@ public class mystery extends Activity {
 			}
 		});
 
-		final TextView defended = (TextView) findViewById(R.id.defended);
+		final TextView defended = findViewById(R.id.defended);
 		defended.setText(preferences.getString("digging", emptyValue));
-		ImageView province = (ImageView) findViewById(R.id.province);
+		ImageView province = findViewById(R.id.province);
 
-		final TextView filler = (TextView) findViewById(R.id.filler);
+		final TextView filler = findViewById(R.id.filler);
 		filler.setText(preferences.getString("slightly", emptyValue));
 
 		province.setOnClickListener(new View.OnClickListener() {
@@ -128,12 +128,12 @@ public class mystery extends Activity {
 			}
 		});
 
-		final TextView sparc = (TextView) findViewById(R.id.sparc);
+		final TextView sparc = findViewById(R.id.sparc);
 		sparc.setText(preferences.getString("jealous", emptyValue));
 
-		ImageView venimadhav = (ImageView) findViewById(R.id.venimadhav);
+		ImageView venimadhav = findViewById(R.id.venimadhav);
 
-		final TextView till = (TextView) findViewById(R.id.till);
+		final TextView till = findViewById(R.id.till);
 		till.setText(preferences.getString("slightly", emptyValue));
 
 		venimadhav.setOnClickListener(new View.OnClickListener() {
@@ -144,12 +144,12 @@ public class mystery extends Activity {
 			}
 		});
 
-		final TextView indication = (TextView) findViewById(R.id.indication);
+		final TextView indication = findViewById(R.id.indication);
 		indication.setText(preferences.getString("heathrow", emptyValue));
 
-		ImageView counsel = (ImageView) findViewById(R.id.counsel);
+		ImageView counsel = findViewById(R.id.counsel);
 
-		final TextView crash = (TextView) findViewById(R.id.crash);
+		final TextView crash = findViewById(R.id.crash);
 		crash.setText(preferences.getString("slightly", emptyValue));
 
 		counsel.setOnClickListener(new View.OnClickListener() {
@@ -160,12 +160,12 @@ public class mystery extends Activity {
 			}
 		});
 
-		final TextView alfa = (TextView) findViewById(R.id.alfa);
+		final TextView alfa = findViewById(R.id.alfa);
 		alfa.setText(preferences.getString("flop", emptyValue));
 
-		ImageView john = (ImageView) findViewById(R.id.johns);
+		ImageView john = findViewById(R.id.johns);
 
-		final TextView sean = (TextView) findViewById(R.id.sean);
+		final TextView sean = findViewById(R.id.sean);
 		sean.setText(preferences.getString("slightly", emptyValue));
 
 		john.setOnClickListener(new View.OnClickListener() {
@@ -176,12 +176,12 @@ public class mystery extends Activity {
 			}
 		});
 
-		final TextView pachaimuthu = (TextView) findViewById(R.id.pachaimuthu);
+		final TextView pachaimuthu = findViewById(R.id.pachaimuthu);
 		pachaimuthu.setText(preferences.getString("mazda", emptyValue));
 
-		ImageView recall = (ImageView) findViewById(R.id.recall);
+		ImageView recall = findViewById(R.id.recall);
 
-		final TextView futuna = (TextView) findViewById(R.id.futuna);
+		final TextView futuna = findViewById(R.id.futuna);
 		futuna.setText(preferences.getString("slightly", emptyValue));
 
 		recall.setOnClickListener(new View.OnClickListener() {
@@ -192,11 +192,11 @@ public class mystery extends Activity {
 			}
 		});
 
-		final TextView laps = (TextView) findViewById(R.id.laps);
+		final TextView laps = findViewById(R.id.laps);
 		laps.setText(preferences.getString("kudoz", emptyValue));
-		ImageView weigh = (ImageView) findViewById(R.id.weigh);
+		ImageView weigh = findViewById(R.id.weigh);
 
-		final TextView types = (TextView) findViewById(R.id.types);
+		final TextView types = findViewById(R.id.types);
 		types.setText(preferences.getString("slightly", emptyValue));
 
 		weigh.setOnClickListener(new View.OnClickListener() {
@@ -209,8 +209,8 @@ public class mystery extends Activity {
 		});
 		
 		
-		RelativeLayout layout = (RelativeLayout) findViewById(R.id.mainLL);
-		layout.setBackgroundColor(Color.rgb(0, 0, 0));
+		RelativeLayout layout = findViewById(R.id.mainLL);
+		layout.setBackgroundColor(Color.BLACK);
 		
 		Gson gson = new Gson();
 		// The "chaired" JSON supplies decor41 for ishir; an absent record reads as an empty one and
@@ -231,7 +231,7 @@ public class mystery extends Activity {
 			{
 				// An absent "levine" defaults to 0 and passes; any stored value of 1 or more stops
 				// here.
-				if(preferences.getLong("levine", 0) < 0x1)
+				if(preferences.getLong("levine", 0) < 1)
 				{
 					// An absent "jackie" counts as false.
 					boolean launchAds = preferences.getBoolean("jackie", false);

@@ -179,7 +179,6 @@ public class stems extends Activity implements AdapterView.OnItemSelectedListene
         discover = prefs.getString("riot", emptyString);
         choosing = prefs.getString("mortal", emptyString);
         cloud = prefs.getString("spokesman", emptyString);
-        urgent = prefs.getString("aftabaftaab", emptyString);
         canary = prefs.getString("delta", emptyString);
         resourceType = prefs.getString("amherst", emptyString);
         chooserTitle = prefs.getString("radhak", emptyString);
@@ -191,17 +190,9 @@ public class stems extends Activity implements AdapterView.OnItemSelectedListene
         // very must be at least 1, because Random.nextInt throws on zero or a negative bound.
         very = Integer.parseInt(prefs.getString("purpose", intDefault));
 
-        very = Integer.parseInt(prefs.getString("purpose", intDefault));
 
 
 
-
-        int versionCode = 0;
-        try {
-            versionCode = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
-        } catch (PackageManager.NameNotFoundException e) {
-            e.printStackTrace();
-        }
 
 
 
@@ -225,47 +216,23 @@ public class stems extends Activity implements AdapterView.OnItemSelectedListene
         editor.putLong("kart", 0);
         editor.putLong("housing", 0);
         editor.putLong("niche", 0);
-        Random geraldo8 = new Random();
-        int yadavendra8 = 0;
-        yadavendra8 = geraldo8.nextInt(very) + 1;
         // Each "manith" key gets its own draw in 1..very. If two of the suffix strings are equal,
         // the later put overwrites the earlier one.
-        editor.putLong("manith"+hopeful, yadavendra8);
+        editor.putLong("manith"+hopeful, rn.nextInt(very) + 1);
 
-        Random geraldo7 = new Random();
-        int yadavendra7 = 0;
-        yadavendra7 = geraldo7.nextInt(very) + 1;
-        editor.putLong("manith"+instances, yadavendra7);
+        editor.putLong("manith"+instances, rn.nextInt(very) + 1);
 
-        Random geraldo6 = new Random();
-        int yadavendra6 = 0;
-        yadavendra6 = geraldo6.nextInt(very) + 1;
-        editor.putLong("manith"+startAdTag, yadavendra6);
+        editor.putLong("manith"+startAdTag, rn.nextInt(very) + 1);
 
-        Random geraldo = new Random();
-        int yadavendra = 0;
-        yadavendra = geraldo.nextInt(very) + 1;
-        editor.putLong("manith"+galleryAdTag, yadavendra);
+        editor.putLong("manith"+galleryAdTag, rn.nextInt(very) + 1);
 
-        Random geraldo2 = new Random();
-        int yadavendra2 = 0;
-        yadavendra2 = geraldo2.nextInt(very) + 1;
-        editor.putLong("manith"+pillar, yadavendra2);
+        editor.putLong("manith"+pillar, rn.nextInt(very) + 1);
 
-        Random geraldo3 = new Random();
-        int yadavendra3 = 0;
-        yadavendra3 = geraldo3.nextInt(very) + 1;
-        editor.putLong("manith"+refunds, yadavendra3);
+        editor.putLong("manith"+refunds, rn.nextInt(very) + 1);
 
-        Random geraldo4 = new Random();
-        int yadavendra4 = 0;
-        yadavendra4 = geraldo4.nextInt(very) + 1;
-        editor.putLong("manith"+moreAppsAdTag, yadavendra4);
+        editor.putLong("manith"+moreAppsAdTag, rn.nextInt(very) + 1);
 
-        Random geraldo5 = new Random();
-        int yadavendra5 = 0;
-        yadavendra5 = geraldo5.nextInt(very) + 1;
-        editor.putLong("manith"+matters, yadavendra5);
+        editor.putLong("manith"+matters, rn.nextInt(very) + 1);
 
         // "jackie" starts true on every launch and only applyRecord() can clear it. "patricia" starts
         // false and enables the error toasts once the remote charger matches debugCharger.
@@ -324,7 +291,7 @@ public class stems extends Activity implements AdapterView.OnItemSelectedListene
                             if(remoteVersion==null)
                             {
                                 seedRemoteDefaults()   ;
-                                remoteVersion=new Long(defaultVersion);
+                                remoteVersion=defaultVersion;
                             }
                             // equals compares the boxed Long values. == here would compare
                             // references.
@@ -474,7 +441,6 @@ public class stems extends Activity implements AdapterView.OnItemSelectedListene
         database.getReference(nodePrefix+prefs.getString("suffix", emptyString)).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                remoteNode=null;
                 remoteNode = dataSnapshot.getValue(mercy.class);
                 if(remoteNode!=null)
                 {
@@ -790,25 +756,13 @@ public class stems extends Activity implements AdapterView.OnItemSelectedListene
         // show and skips the block below.
         resumeCount++;
 
-        if ( (prefs.getString("seasoned",emptyString).equals(domestic)) ) {
-
-
-        }
-        long displayCount = resumeCount;
         if (resumeCount>1)
         {
 
             boolean exitVal = false;
 
             if (resumeCount==2)
-            {if ( (prefs.getString("seasoned",emptyString).equals(schoolgirl)) ) {
-
-
-            }
-            else
-            if ( (prefs.getString("seasoned",emptyString).equals(schoolgirl)) ) {
-
-            }
+            {
                 // exitVal becomes true on the second resume and on every later one.
                 exitVal = true;
             }
@@ -1076,17 +1030,16 @@ public class stems extends Activity implements AdapterView.OnItemSelectedListene
     private void buildGallery() {
         viewCount=0;
         // loadIds() must run before the adapter is set, because getCount reads thumbnailIds.
-        setContentView(R.layout.ekachith);
         loadIds();
         setContentView(R.layout.ekachith);
-        gallery = (Gallery) findViewById(R.id.scholastic);
+        gallery = findViewById(R.id.scholastic);
         gallery.setAdapter(new ImageAdapter(this));
         gallery.setOnItemSelectedListener(this);
         gallery.setCallbackDuringFling(false);
         findViewById(R.id.sonny).setOnClickListener(this);
         findViewById(R.id.mohul).setOnClickListener(this);
         findViewById(R.id.lump).setOnClickListener(this);
-        preview = (ImageView) findViewById(R.id.soap);
+        preview = findViewById(R.id.soap);
 
     }
     /**

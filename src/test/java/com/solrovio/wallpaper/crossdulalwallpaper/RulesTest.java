@@ -12,7 +12,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** The rules beneath the ad jobs: spacing, daily caps and gates, and where a show may come from. */
+/** The rules beneath the ads: spacing, daily caps and gates, and where a show may come from. */
 public class RulesTest extends AppHost {
 
 	@Test

@@ -34,7 +34,7 @@ public class mystery extends Activity {
 	 */
 	String ionaminValue, targetPackage, uriPrefix, storeUrl, parantapaValue,
 			emptyValue, rankingValue, shareType, mrigankamouliValue, hottestValue;
-	android.content.SharedPreferences preferences;
+	SharedPreferences preferences;
 	SharedPreferences.Editor editor;
 
 	/**
@@ -49,7 +49,7 @@ public class mystery extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.grievance);
 		Button button = findViewById(R.id.wills);
-		button.setOnClickListener(new android.view.View.OnClickListener() {
+		button.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View view) {

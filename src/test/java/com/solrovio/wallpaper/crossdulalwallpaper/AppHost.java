@@ -3,6 +3,7 @@ package com.solrovio.wallpaper.crossdulalwallpaper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.ViewGroup;
@@ -56,7 +57,7 @@ public abstract class AppHost {
 	}
 
 	static SharedPreferences prefs() {
-		return RuntimeEnvironment.getApplication().getSharedPreferences("hogan", 0);
+		return RuntimeEnvironment.getApplication().getSharedPreferences("hogan", Context.MODE_PRIVATE);
 	}
 
 	/** What abhi and the screens last stored under "seasoned"; "shown" once an ad is shown. */
